@@ -1,0 +1,78 @@
+package app.auth
+
+import android.content.Intent
+import android.view.View
+import com.jaltevia.wallpapers.data.models.Wallpaper
+import com.jaltevia.wallpapers.ui.AiWallpaperActivity
+import com.jaltevia.wallpapers.ui.SearchActivity
+import jd.e_2
+
+/**
+ * AI wallpaper screen callbacks, selected by [mode]:
+ *   (0) color swatch → search by hex color → opens SearchActivity
+ *   (1) toggle the wallpapers panel with a fade, refreshing its list before it is shown
+ *   (2) favorite state → start the favorite animation or reset the icon
+ *   (else) predicate matching the wallpaper currently shown
+ */
+class AiWallpaperActionHandler(
+    private val activity: AiWallpaperActivity,
+    private val mode: Int
+) : (Any?) -> Any {
+
+    /**
+     * The cast on value depends on mode: Int for 0, Boolean for 2, Wallpaper for any other mode. A
+     * value of another type throws ClassCastException.
+     */
+    override fun invoke(value: Any?): Any = when (mode) {
+
+        0 -> {
+            val color = value as Int
+            // Masking to the low 24 bits drops alpha, so opaque red 0xFFFF0000 becomes "#ff0000".
+            // The lower-case hex string is the search query.
+            val hex = String.format("#%06x", color and 0xFFFFFF)
+            activity.startActivity(
+                Intent(activity, SearchActivity::class.java)
+                    .putExtra("QUERY", hex)
+            )
+        }
+
+        1 -> {
+            val binding = activity.binding
+            val panel = binding.wallpapersPanel
+            if (panel.visibility == View.VISIBLE) {
+                // Currently visible — fade out, the listener finishes hiding it
+                val builder = e_2.a(panel)
+                builder.b("alpha", 1f, 0.15f)
+                val animator = builder.a
+                animator.b = 300L
+                animator.g = PanelAnimationListener(activity, binding)
+                builder.c()
+            } else {
+                // Currently hidden — swap the content BEFORE revealing so the
+                // panel never flashes stale items.
+                val keepIds = activity.wallpaperAdapter.currentList2.map { it.id }
+                // A list that already holds id 0 is kept as it is. Otherwise it is replaced with
+                // takeWallpapersExcluding for the current ids.
+                if (!keepIds.contains(0)) {
+                    activity.wallpaperAdapter.submitList(activity.takeWallpapersExcluding(keepIds))
+                }
+                val builder = e_2.a(panel)
+                builder.a()
+                val animator = builder.a
+                // Fade-in uses the same 300 ms as fade-out, so both directions match.
+                animator.b = 300L
+                animator.f = PanelAnimationListener(binding, activity)
+                builder.c()
+            }
+            Unit
+        }
+
+        2 -> {
+            if (value as Boolean) activity.startFavoriteAnimation()
+            else activity.setFavoriteIcon(false)
+            Unit
+        }
+
+        else -> (value as Wallpaper).id == activity.wallpaperItem.id
+    }
+}

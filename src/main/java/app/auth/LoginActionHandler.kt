@@ -1,0 +1,66 @@
+package app.auth
+
+import android.content.Context
+import android.content.IntentSender
+import android.util.Log
+import c7.g_2
+import com.google.firebase.auth.FirebaseAuth
+import com.jaltevia.wallpapers.data.models.Category
+import com.jaltevia.wallpapers.data.models.User
+import com.jaltevia.wallpapers.data.response.CategoryResponse
+import com.jaltevia.wallpapers.data.response.WallpaperResponse
+import com.jaltevia.wallpapers.ui.LoginActivity
+import app.result.h_2
+import mc.d_2
+
+/**
+ * mode picks the branch: 0 launches the sign-in UI from the result, and any other value replaces
+ * the stored user, deletes the account and signs out.
+ */
+class LoginActionHandler(val activity: LoginActivity, val mode: Int) : (Any?) -> Unit {
+
+    override fun invoke(result: Any?) {
+        when (mode) {
+            0 -> {
+                with(activity) {
+                    // Throws ClassCastException if mode 0 receives anything other than g_2.
+                    val data = result as g_2
+                    try {
+                        var IntentSenderRequest = h_2(data.a.intentSender, null, 0, 0)
+                        intentSenderLauncher.A(IntentSenderRequest)
+                    } catch (e: IntentSender.SendIntentException) {
+                        // Failure is only logged, so the activity stays open with no visible
+                        // message.
+                        Log.e("LOGIN", "Couldn't start One Tap UI: ${e.localizedMessage}")
+                    }
+                }
+            }
+            else -> {
+                with(activity) {
+                    Log.i("Firestore", "User deletion status updated successfully.")
+
+                    val sharedPreferences = getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
+                    // default values are built before the user is stored
+                    Category.getDemoCategories()
+                    WallpaperResponse()
+                    CategoryResponse()
+                    User()
+                    // A default User() overwrites the "user" preference entry, dropping any stored
+                    // signed-in user.
+                    val user = User()
+                    sharedPreferences
+                            .edit()
+                            .putString("user", d_2().e(user))
+                            .apply()
+
+                    // delete() must come before signOut(), because signOut() clears currentUser
+                    // and the safe call would then skip the delete.
+                    FirebaseAuth.getInstance().currentUser?.delete()
+
+                    FirebaseAuth.getInstance().signOut()
+                    finish()
+                }
+            }
+        }
+    }
+}

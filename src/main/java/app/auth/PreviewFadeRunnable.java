@@ -1,0 +1,42 @@
+package app.auth;
+
+import com.jaltevia.wallpapers.ui.PreviewActivity;
+
+import anim.AnimatorBuilder;
+import anim.AnimatorBuilderFactory;
+
+public final class PreviewFadeRunnable implements Runnable {
+    public final int mode;
+    public final PreviewActivity activity;
+
+    public PreviewFadeRunnable(final PreviewActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                final PreviewActivity activity = this.activity;
+                final int n = PreviewActivity.INIT_MARKER;
+                final AnimatorBuilder builder = AnimatorBuilderFactory.animate(activity.getBinding().toaster);
+                // Alpha steps down from 1 to 0 over five keyframes spaced 0.25 apart.
+                builder.property("alpha", 1.0f, 0.75f, 0.5f, 0.25f, 0.0f);
+                final AnimatorBuilderFactory animator = builder.animator;
+                // Duration and end listener are set before start, so they apply to this run.
+                animator.duration = 500L;
+                animator.endListener = new PreviewAnimationListener(activity, 2);
+                builder.start();
+                break;
+            }
+            default: {
+                final PreviewActivity activity = this.activity;
+                final int n = PreviewActivity.INIT_MARKER;
+                // Other modes run the enter animation with the same 500 ms as the fade.
+                activity.animateEnter(500L);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.auth;
+
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.lifecycle.f0_2;
+
+import com.jaltevia.wallpapers.ui.SearchActivity;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchActivity activity;
+
+    public SearchEditorActionListener(final SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
+        final int marker = SearchActivity.INIT_MARKER;
+        // 3 is EditorInfo.IME_ACTION_SEARCH
+        if (n == 3) {
+            final SearchActivity activity = this.activity;
+            activity.hideKeyboard();
+            final f0_2 searchRunnable = activity.searchRunnable;
+            final Handler handler = activity.handler;
+            // Removing the pending run first means that a search already queued by typing and this
+            // action together run it only once, 150 ms from now.
+            handler.removeCallbacks((Runnable)searchRunnable);
+            handler.postDelayed((Runnable)searchRunnable, 150L);
+            // true consumes the search action; any other action returns false and gets default
+            // handling.
+            return true;
+        }
+        return false;
+    }
+}

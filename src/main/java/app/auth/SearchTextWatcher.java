@@ -1,0 +1,39 @@
+package app.auth;
+
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.lifecycle.f0_2;
+
+import com.jaltevia.wallpapers.ui.SearchActivity;
+
+public final class SearchTextWatcher implements TextWatcher {
+    public final SearchActivity activity;
+
+    public SearchTextWatcher(final SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(final Editable editable) {
+        final SearchActivity activity = this.activity;
+        final Handler handler = activity.handler;
+        final f0_2 searchRunnable = activity.searchRunnable;
+        // Cancel, then repost: a search runs once, 150 ms after the last edit, and each further
+        // keystroke within that window pushes it back.
+        handler.removeCallbacks((Runnable)searchRunnable);
+        handler.postDelayed((Runnable)searchRunnable, 150L);
+    }
+
+    /**
+     * Only afterTextChanged schedules a search; the other two callbacks do nothing.
+     */
+    @Override
+    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+
+    @Override
+    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.collection
+
+import androidx.lifecycle.Observer
+
+import kotlin.jvm.internal.FunctionAdapter
+
+import listeners.ChangeCallback
+
+/**
+ * Adapts an ActionInvoker (kinds 0 and 1) or a ChangeCallback (any other kind) to a LiveData
+ * Observer.
+ */
+class ObserverWrapper(val delegate: Function1<Any?, Any?>, val kind: Int) : Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> (delegate as ActionInvoker).invoke(value)
+            1 -> (delegate as ActionInvoker).invoke(value)
+            else -> (delegate as ChangeCallback).invoke(value)
+        }
+    }
+
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
+        0 -> delegate as ActionInvoker
+        1 -> delegate as ActionInvoker
+        else -> delegate as ChangeCallback
+    }
+
+    /**
+     * Two wrappers are equal when their delegates are equal. removeObserver therefore finds the
+     * registered wrapper even when given a new wrapper around the same delegate.
+     */
+    override fun equals(other: Any?): Boolean = when (kind) {
+        0 -> if (other is Observer<*> && other is FunctionAdapter) (delegate as ActionInvoker) == other.getFunctionDelegate() else false
+        1 -> if (other is Observer<*> && other is FunctionAdapter) (delegate as ActionInvoker) == other.getFunctionDelegate() else false
+        else -> if (other is Observer<*> && other is FunctionAdapter) (delegate as ChangeCallback) == other.getFunctionDelegate() else false
+    }
+
+    /**
+     * Hashes the delegate so it agrees with equals.
+     */
+    override fun hashCode(): Int = when (kind) {
+        0 -> (delegate as ActionInvoker).hashCode()
+        1 -> (delegate as ActionInvoker).hashCode()
+        else -> (delegate as ChangeCallback).hashCode()
+    }
+}
