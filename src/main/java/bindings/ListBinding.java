@@ -1,11 +1,16 @@
 package bindings;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jaltevia.wallpapers.R;
 
 /**
  * Holds a list screen's views. Fields are final and set once by the constructor.
@@ -35,5 +40,16 @@ public final class ListBinding {
         this.frame = frame;
         this.list = list;
         this.refreshLayout = refreshLayout;
+    }
+
+    /** The collections tab (fragment_collection), inflated detached; the views r0_2 kind 1 requires. */
+    @NonNull
+    public static ListBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_collection, null, false);
+        FrameLayout frame = ViewFinder.require(root, R.id.emptyLayout);
+        RecyclerView list = ViewFinder.require(root, R.id.recyclerView);
+        RelativeLayout relativeLayout = ViewFinder.require(root, R.id.relativeLayout);
+        SwipeRefreshLayout refreshLayout = ViewFinder.require(root, R.id.swipeRefresh);
+        return new ListBinding((ConstraintLayout) root, frame, list, refreshLayout);
     }
 }

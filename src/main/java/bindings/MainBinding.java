@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.skydoves.elasticviews.ElasticImageView;
 
-import bars.BottomBarBinding;
-import category.CategoryBinding;
+import widgets.BottomBarBinding;
+import holders.CategoryBinding;
 import progress.ProgressBinding;
 
 /**
- * Holds the main screen's views, including three nested bindings. toolbar is a BottomBarBinding,
- * while bottomBar is a separate plain LinearLayout.
+ * Holds the search screen's views, including three nested bindings. toolbar is a BottomBarBinding,
+ * while topBar is a separate plain LinearLayout.
  */
 public final class MainBinding {
     @NonNull
@@ -32,7 +32,7 @@ public final class MainBinding {
     public final CategoryBinding footer;
 
     @NonNull
-    public final ElasticImageView backButton;
+    public final ElasticImageView profileButton;
 
     @NonNull
     public final FrameLayout frame;
@@ -52,7 +52,7 @@ public final class MainBinding {
     @NonNull
     public final RecyclerView wallpaperList;
     @NonNull
-    public final RecyclerView categoryList;
+    public final RecyclerView colorList;
 
     @NonNull
     public final ScrollView scroll;
@@ -70,46 +70,46 @@ public final class MainBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout topBar;
 
     /**
-     * Argument order must match exactly. Three ElasticImageViews (back, search, filter), two
-     * RecyclerViews (wallpaperList before categoryList) and three LinearLayouts (emptyState,
-     * searchBar, bottomBar) share types, so a swap compiles and binds the wrong view.
+     * Argument order must match exactly. Three ElasticImageViews (profile, search, filter), two
+     * RecyclerViews (wallpaperList before colorList) and three LinearLayouts (emptyState,
+     * searchBar, topBar) share types, so a swap compiles and binds the wrong view.
      */
     public MainBinding(@NonNull CoordinatorLayout root,
                     @NonNull BottomBarBinding toolbar,
                     @NonNull CategoryBinding footer,
-                    @NonNull ElasticImageView backButton,
+                    @NonNull ElasticImageView profileButton,
                     @NonNull FrameLayout frame,
                     @NonNull LinearLayout emptyState,
                     @NonNull LottieAnimationView loadingAnimation,
                     @NonNull ProgressBinding progress,
                     @NonNull ElasticImageView searchButton,
                     @NonNull RecyclerView wallpaperList,
-                    @NonNull RecyclerView categoryList,
+                    @NonNull RecyclerView colorList,
                     @NonNull ScrollView scroll,
                     @NonNull ElasticImageView filterButton,
                     @NonNull LinearLayout searchBar,
                     @NonNull EditText searchInput,
                     @NonNull SwipeRefreshLayout refreshLayout,
-                    @NonNull LinearLayout bottomBar) {
+                    @NonNull LinearLayout topBar) {
         this.root = root;
         this.toolbar = toolbar;
         this.footer = footer;
-        this.backButton = backButton;
+        this.profileButton = profileButton;
         this.frame = frame;
         this.emptyState = emptyState;
         this.loadingAnimation = loadingAnimation;
         this.progress = progress;
         this.searchButton = searchButton;
         this.wallpaperList = wallpaperList;
-        this.categoryList = categoryList;
+        this.colorList = colorList;
         this.scroll = scroll;
         this.filterButton = filterButton;
         this.searchBar = searchBar;
         this.searchInput = searchInput;
         this.refreshLayout = refreshLayout;
-        this.bottomBar = bottomBar;
+        this.topBar = topBar;
     }
 }

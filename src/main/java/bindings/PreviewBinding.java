@@ -11,10 +11,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.skydoves.elasticviews.ElasticImageView;
 import com.skydoves.transformationlayout.TransformationLayout;
 
-import bars.BottomBarBinding;
+import widgets.BottomBarBinding;
 
 /**
- * Holds the preview screen's views as final, non-null references. The constructor only stores what
+ * Holds the collection screen's views as final, non-null references. The constructor only stores what
  * it is given and looks nothing up.
  */
 public final class PreviewBinding {
@@ -24,47 +24,47 @@ public final class PreviewBinding {
     public final TextView title;
 
     @NonNull
-    public final LottieAnimationView animation;
+    public final LottieAnimationView loader;
 
     @NonNull
-    public final ElasticImageView closeButton;
+    public final ElasticImageView profileButton;
 
     @NonNull
     public final RecyclerView list;
 
     @NonNull
-    public final ElasticImageView shareButton;
+    public final ElasticImageView searchButton;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final TransformationLayout transformationLayout;
+    public final TransformationLayout root;
 
     @NonNull
-    public final View root;
+    public final View tView;
 
     /**
-     * Parameters are not in field order: transformationLayout comes first and root last.
-     * closeButton and shareButton share a type, so passing them swapped still compiles.
+     * Parameters are not in field order: root comes first and tView last.
+     * profileButton and searchButton share a type, so passing them swapped still compiles.
      */
-    public PreviewBinding(@NonNull TransformationLayout transformationLayout,
+    public PreviewBinding(@NonNull TransformationLayout root,
                                  @NonNull BottomBarBinding header,
                                  @NonNull TextView title,
-                                 @NonNull LottieAnimationView animation,
-                                 @NonNull ElasticImageView closeButton,
+                                 @NonNull LottieAnimationView loader,
+                                 @NonNull ElasticImageView profileButton,
                                  @NonNull RecyclerView list,
-                                 @NonNull ElasticImageView shareButton,
+                                 @NonNull ElasticImageView searchButton,
                                  @NonNull SwipeRefreshLayout refreshLayout,
-                                 @NonNull View root) {
-        this.transformationLayout = transformationLayout;
+                                 @NonNull View tView) {
+        this.root = root;
         this.header = header;
         this.title = title;
-        this.animation = animation;
-        this.closeButton = closeButton;
+        this.loader = loader;
+        this.profileButton = profileButton;
         this.list = list;
-        this.shareButton = shareButton;
+        this.searchButton = searchButton;
         this.refreshLayout = refreshLayout;
-        this.root = root;
+        this.tView = tView;
     }
 }

@@ -10,10 +10,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 
-import appbar.AppBarBinding;
+import bindings.AppBarBinding;
 
 /**
- * Holds the settings screen's views. The four sliders and three cards are told apart only by their
+ * Holds the preview screen's views. The four sliders and three cards are told apart only by their
  * field names.
  */
 public final class SettingsBinding {
@@ -24,7 +24,7 @@ public final class SettingsBinding {
     public final AppBarBinding appBar;
 
     @NonNull
-    public final MaterialCardView firstCard;
+    public final MaterialCardView cardMain;
 
     @NonNull
     public final LinearLayout container;
@@ -36,51 +36,51 @@ public final class SettingsBinding {
     @NonNull
     public final Slider brightnessSlider;
     @NonNull
-    public final Slider contrastSlider;
+    public final Slider hueSlider;
     @NonNull
     public final Slider saturationSlider;
     @NonNull
     public final Slider blurSlider;
 
     @NonNull
-    public final ImageView preview;
-
-    @NonNull
-    public final MaterialCardView secondCard;
+    public final ImageView wallpaperImage;
 
     @NonNull
     public final MaterialCardView previewCard;
 
+    @NonNull
+    public final MaterialCardView toaster;
+
     /**
-     * secondCard comes second here, ahead of container, unlike the field order. The three
+     * previewCard comes second here, ahead of container, unlike the field order. The three
      * MaterialCardView and four Slider parameters share types, so any two swapped by mistake still
      * compile.
      */
     public SettingsBinding(@NonNull CoordinatorLayout root,
                         @NonNull AppBarBinding appBar,
-                        @NonNull MaterialCardView firstCard,
-                        @NonNull MaterialCardView secondCard,
+                        @NonNull MaterialCardView cardMain,
+                        @NonNull MaterialCardView previewCard,
                         @NonNull LinearLayout container,
                         @NonNull TextView label,
                         @NonNull ImageView icon,
                         @NonNull Slider brightnessSlider,
-                        @NonNull Slider contrastSlider,
+                        @NonNull Slider hueSlider,
                         @NonNull Slider saturationSlider,
                         @NonNull Slider blurSlider,
-                        @NonNull ImageView preview,
-                        @NonNull MaterialCardView previewCard) {
+                        @NonNull ImageView wallpaperImage,
+                        @NonNull MaterialCardView toaster) {
         this.root = root;
         this.appBar = appBar;
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
+        this.cardMain = cardMain;
+        this.previewCard = previewCard;
         this.container = container;
         this.label = label;
         this.icon = icon;
         this.brightnessSlider = brightnessSlider;
-        this.contrastSlider = contrastSlider;
+        this.hueSlider = hueSlider;
         this.saturationSlider = saturationSlider;
         this.blurSlider = blurSlider;
-        this.preview = preview;
-        this.previewCard = previewCard;
+        this.wallpaperImage = wallpaperImage;
+        this.toaster = toaster;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.jaltevia.wallpapers.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
-import viewutil.ViewFinder;
+import bindings.ViewFinder;
 
 /**
  * Exposes only four views, though inflate requires seven ids to be present.
@@ -50,28 +50,28 @@ public final class WallpaperApplyBinding {
         int id;
         {
             id = R.id.both;
-            LinearLayout both = (LinearLayout) ViewFinder.findChild(root, id);
+            LinearLayout both = (LinearLayout) ViewFinder.findChildViewById(root, id);
             if (both != null) {
                 id = R.id.cardHome;
-                MaterialCardView home = (MaterialCardView) ViewFinder.findChild(root, id);
+                MaterialCardView home = (MaterialCardView) ViewFinder.findChildViewById(root, id);
                 if (home != null) {
                     id = R.id.close;
-                    ElasticImageView close = (ElasticImageView) ViewFinder.findChild(root, id);
+                    ElasticImageView close = (ElasticImageView) ViewFinder.findChildViewById(root, id);
                     if (close != null) {
                         id = R.id.container;
-                        LinearLayout container = (LinearLayout) ViewFinder.findChild(root, id);
+                        LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(root, id);
                         if (container != null) {
                             id = R.id.home;
-                            LinearLayout home2 = (LinearLayout) ViewFinder.findChild(root, id);
+                            LinearLayout home2 = (LinearLayout) ViewFinder.findChildViewById(root, id);
                             if (home2 != null) {
                                 id = R.id.lock;
-                                LinearLayout lock = (LinearLayout) ViewFinder.findChild(root, id);
+                                LinearLayout lock = (LinearLayout) ViewFinder.findChildViewById(root, id);
                                 if (lock != null) {
                                     // Throws ClassCastException if the layout's top view is not a
                                     // LinearLayout.
                                     LinearLayout rootLayout = (LinearLayout) root;
                                     id = R.id.setWith;
-                                    LinearLayout setWith = (LinearLayout) ViewFinder.findChild(root, id);
+                                    LinearLayout setWith = (LinearLayout) ViewFinder.findChildViewById(root, id);
                                     if (setWith != null) {
                                         return new WallpaperApplyBinding(rootLayout, home, close, container);
                                     }

@@ -33,7 +33,7 @@ import com.skydoves.elasticviews.ElasticImageView;
 import com.skydoves.elasticviews.ElasticLayout;
 import com.skydoves.transformationlayout.TransformationLayout;
 
-import app.adapter.MultiCallback;
+import progress.ProgressBinding;
 import bindings.ActionBinding;
 import bindings.ActivityAboutUsBinding;
 import bindings.ActivityLoginBinding;
@@ -47,20 +47,17 @@ import bindings.PreviewBinding;
 import app.ui.collection.CollectionFragment;
 import app.ui.collection.WallpaperFavoritesFragment;
 import app.ui.collection.WallpaperFragment;
-import functions.ResultProvider;
+import kotlin.jvm.functions.Function0;
 import holders.CategoryBinding;
-import results.UnitResult;
-import screens.BaseFragment;
-import state.ResourceCallback;
-import state.ResourceProvider;
-import viewutils.ViewFinder;
+import androidx.fragment.app.Fragment;
+import bindings.ViewFinder;
 import widgets.BottomBarBinding;
 
 /** Lazily creates screen view bindings and other values, chosen by {@link #kind}. */
-public final class r0_2 implements ResultProvider {
+public final class r0_2 implements Function0<Object> {
     /**
-     * Selects the branch in invoke. Kinds 0 to 9 each cast target to one specific type. Every
-     * other value, including negatives, falls to the default branch.
+     * Selects the branch in invoke. Kinds 1 to 9 each cast target to one specific type. Any
+     * other value throws IllegalArgumentException.
      */
     public final int kind;
     /**
@@ -76,8 +73,8 @@ public final class r0_2 implements ResultProvider {
 
     /**
      * Every call inflates a fresh view tree and returns a new binding; nothing is cached in this
-     * object. Invoking twice gives two unrelated view hierarchies, and for the default kind it
-     * registers a second callback. Only the fragment's LayoutInflater is kept between calls, on
+     * object. Invoking twice gives two unrelated view hierarchies. Only the fragment's
+     * LayoutInflater is kept between calls, on
      * the fragment itself. Any missing required view ends the call with NullPointerException, not
      * a null result.
      */
@@ -86,22 +83,12 @@ public final class r0_2 implements ResultProvider {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                // The target must be a c1_2. Its result is returned unchanged; no layout is
-                // inflated for this kind.
-                return q0_2.e((c1_2) obj);
             case 1: {
-                // kinds 1 to 3 require a fragment whose layoutInflater field may be read and
-                // written directly.
-                BaseFragment fragment = (CollectionFragment) obj;
+                // kinds 1 to 3 require a fragment and use its own layout inflater.
+                Fragment fragment = (CollectionFragment) obj;
                 // The fragment's inflater is created at most once and stored back on the fragment.
                 // Later calls, including other kinds on the same fragment, reuse it.
-                // createLayoutInflater is given a null saved state.
-                LayoutInflater layoutInflater = fragment.layoutInflater;
-                if (layoutInflater == null) {
-                    layoutInflater = fragment.createLayoutInflater(null);
-                    fragment.layoutInflater = layoutInflater;
-                }
+                LayoutInflater layoutInflater = fragment.getLayoutInflater();
                 // Inflated with no parent and not attached. The caller must add the returned root
                 // to a container itself; until then, the root's layout_ attributes have no parent
                 // to resolve against.
@@ -136,12 +123,8 @@ public final class r0_2 implements ResultProvider {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i2)));
             }
             case 2: {
-                BaseFragment fragment = (WallpaperFavoritesFragment) obj;
-                LayoutInflater layoutInflater2 = fragment.layoutInflater;
-                if (layoutInflater2 == null) {
-                    layoutInflater2 = fragment.createLayoutInflater(null);
-                    fragment.layoutInflater = layoutInflater2;
-                }
+                Fragment fragment = (WallpaperFavoritesFragment) obj;
+                LayoutInflater layoutInflater2 = fragment.getLayoutInflater();
                 // Same inflater caching as in kind 1, for a fragment of type
                 // WallpaperFavoritesFragment.
                 View rootView2 = layoutInflater2.inflate(R.layout.fragment_favourite, null, false);
@@ -181,13 +164,9 @@ public final class r0_2 implements ResultProvider {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i3)));
             }
             case 3: {
-                BaseFragment fragment = (WallpaperFragment) obj;
+                Fragment fragment = (WallpaperFragment) obj;
                 // Same inflater caching as in kind 1, for a fragment of type WallpaperFragment.
-                LayoutInflater layoutInflater3 = fragment.layoutInflater;
-                if (layoutInflater3 == null) {
-                    layoutInflater3 = fragment.createLayoutInflater(null);
-                    fragment.layoutInflater = layoutInflater3;
-                }
+                LayoutInflater layoutInflater3 = fragment.getLayoutInflater();
                 View inflate = layoutInflater3.inflate(R.layout.fragment_wallpaper, null, false);
                 // Checked in order: loader, recyclerView, relativeLayout, swipeRefresh.
                 // relativeLayout is required but not passed on.
@@ -447,12 +426,12 @@ public final class r0_2 implements ResultProvider {
                                                     // holder never carries a null view.
                                                     BottomNavHolder bottomNavHolder = new BottomNavHolder();
                                                     bottomNavHolder.bottomCardView = materialCardView7;
-                                                    bottomNavHolder.collectionLayout = elasticLayout2;
-                                                    bottomNavHolder.exploreLayout = elasticLayout3;
-                                                    bottomNavHolder.favoriteLayout = elasticLayout4;
-                                                    bottomNavHolder.ivCollection = imageView3;
-                                                    bottomNavHolder.ivExplore = imageView4;
-                                                    bottomNavHolder.ivFavorite = imageView5;
+                                                    bottomNavHolder.collectionTab = elasticLayout2;
+                                                    bottomNavHolder.wallpaperTab = elasticLayout3;
+                                                    bottomNavHolder.favoritesTab = elasticLayout4;
+                                                    bottomNavHolder.collectionIcon = imageView3;
+                                                    bottomNavHolder.wallpaperIcon = imageView4;
+                                                    bottomNavHolder.favoritesIcon = imageView5;
                                                     bottomNavHolder.mRoot = constraintLayout3;
                                                     // i7 is first reassigned here, after the bottom bar
                                                     // is complete; from now on it names top-level views
@@ -747,7 +726,7 @@ public final class r0_2 implements ResultProvider {
                                                                                                                                                             // popular view has been cast to
                                                                                                                                                             // HorizontalScrollView. The 7 is passed through as
                                                                                                                                                             // written.
-                                                                                                                                                            MultiCallback multiCallback = new MultiCallback(horizontalScrollView3, 7);
+                                                                                                                                                            ProgressBinding multiCallback = new ProgressBinding(horizontalScrollView3, 7);
                                                                                                                                                             i11 = R.id.profile;
                                                                                                                                                             ElasticImageView elasticImageView19 = (ElasticImageView) ViewFinder.findChildViewById(inflate7, R.id.profile);
                                                                                                                                                             if (elasticImageView19 != null) {
@@ -781,7 +760,7 @@ public final class r0_2 implements ResultProvider {
                                                                                                                                                                                                 // RecyclerViews, three LinearLayouts), so a swap
                                                                                                                                                                                                 // still compiles but wires the wrong view. The root
                                                                                                                                                                                                 // must be a CoordinatorLayout.
-                                                                                                                                                                                                return new MainBinding((CoordinatorLayout) inflate7, bind2, categoryBinding, elasticImageView18, frameLayout7, linearLayout5, lottieAnimationView6, multiCallback, elasticImageView19, recyclerView5, recyclerView6, scrollView3, elasticImageView20, linearLayout6, editText, swipeRefreshLayout5, linearLayout7);
+                                                                                                                                                                                                return new MainBinding((CoordinatorLayout) inflate7, bind2, categoryBinding, elasticImageView19, frameLayout7, linearLayout5, lottieAnimationView6, multiCallback, elasticImageView20, recyclerView6, recyclerView5, scrollView3, elasticImageView18, linearLayout6, editText, swipeRefreshLayout5, linearLayout7);
                                                                                                                                                                                             }
                                                                                                                                                                                         }
                                                                                                                                                                                     }
@@ -852,16 +831,7 @@ public final class r0_2 implements ResultProvider {
                 // Reached when bottomBar, cardSearch or the category view itself is missing.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate7.getResources().getResourceName(i11)));
             }
-            // Taken for every kind outside 0 to 9, so a typo in kind lands here and fails the
-            // ResourceProvider cast instead of inflating a screen.
-            default: {
-                ResourceProvider resourceProvider = (ResourceProvider) obj;
-                // A new ResourceCallback, built with this provider and 0, is registered on each
-                // call; repeated invokes register it again.
-                resourceProvider.h().a(new ResourceCallback(resourceProvider, 0));
-                // Always the same constant, whatever the registration did.
-                return UnitResult.SUCCESS;
-            }
         }
+        throw new IllegalArgumentException("r0_2 has no kind " + i);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.jaltevia.wallpapers.data.models.Wallpaper
 import com.jaltevia.wallpapers.ui.AiWallpaperActivity
 import com.jaltevia.wallpapers.ui.SearchActivity
-import jd.e_2
+import com.github.florent37.viewanimator.ViewAnimator
 
 /**
  * AI wallpaper screen callbacks, selected by [mode]:
@@ -41,28 +41,28 @@ class AiWallpaperActionHandler(
             val panel = binding.wallpapersPanel
             if (panel.visibility == View.VISIBLE) {
                 // Currently visible — fade out, the listener finishes hiding it
-                val builder = e_2.a(panel)
-                builder.b("alpha", 1f, 0.15f)
-                val animator = builder.a
-                animator.b = 300L
-                animator.g = PanelAnimationListener(activity, binding)
-                builder.c()
+                val builder = ViewAnimator.animate(panel)
+                builder.property("alpha", 1f, 0.15f)
+                val animator = builder
+                animator.duration(300L)
+                animator.onStop(PanelAnimationListener(activity, binding))
+                builder.start()
             } else {
                 // Currently hidden — swap the content BEFORE revealing so the
                 // panel never flashes stale items.
-                val keepIds = activity.wallpaperAdapter.currentList2.map { it.id }
+                val keepIds = activity.wallpaperAdapter.currentList.mapTo(ArrayList<Int?>()) { it.id }
                 // A list that already holds id 0 is kept as it is. Otherwise it is replaced with
                 // takeWallpapersExcluding for the current ids.
                 if (!keepIds.contains(0)) {
                     activity.wallpaperAdapter.submitList(activity.takeWallpapersExcluding(keepIds))
                 }
-                val builder = e_2.a(panel)
-                builder.a()
-                val animator = builder.a
+                val builder = ViewAnimator.animate(panel)
+                builder.fadeIn()
+                val animator = builder
                 // Fade-in uses the same 300 ms as fade-out, so both directions match.
-                animator.b = 300L
-                animator.f = PanelAnimationListener(binding, activity)
-                builder.c()
+                animator.duration(300L)
+                animator.onStart(PanelAnimationListener(binding, activity))
+                builder.start()
             }
             Unit
         }

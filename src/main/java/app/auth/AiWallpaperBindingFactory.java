@@ -23,15 +23,15 @@ import com.skydoves.elasticviews.ElasticImageView;
 import com.skydoves.elasticviews.ElasticLayout;
 import com.skydoves.transformationlayout.TransformationLayout;
 
-import functions.ResultProvider;
+import kotlin.jvm.functions.Function0;
 
-import views.ViewFinder;
+import bindings.ViewFinder;
 
 /**
  * Builds view bindings for AiWallpaperActivity. The mode fixed at construction picks the layout,
  * and this class caches nothing, so each invoke inflates a new tree.
  */
-public final class AiWallpaperBindingFactory implements ResultProvider {
+public final class AiWallpaperBindingFactory implements Function0<Object> {
     public final int mode;
     public final AiWallpaperActivity activity;
 
@@ -104,12 +104,12 @@ public final class AiWallpaperBindingFactory implements ResultProvider {
                                                             // The holder is filled only after every bar child
                                                             // was found, so it never holds a null view.
                                                             final CardBindingHolder cardBindingHolder = new CardBindingHolder();
-                                                            cardBindingHolder.applyLayout = elasticLayout;
-                                                            cardBindingHolder.downloadLayout = elasticLayout2;
-                                                            cardBindingHolder.favoriteLayout = elasticLayout3;
-                                                            cardBindingHolder.downloadIcon = imageView;
+                                                            cardBindingHolder.actionButton = elasticLayout;
+                                                            cardBindingHolder.shareButton = elasticLayout2;
+                                                            cardBindingHolder.favoriteButton = elasticLayout3;
+                                                            cardBindingHolder.iconView = imageView;
                                                             cardBindingHolder.favoriteIcon = imageView2;
-                                                            cardBindingHolder.tickAnimation = lottieAnimationView;
+                                                            cardBindingHolder.lottieView = lottieAnimationView;
                                                             // From here on only id changes; id2 keeps its last
                                                             // value and is not used again.
                                                             id = R.id.cardMain;

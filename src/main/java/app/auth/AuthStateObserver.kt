@@ -9,7 +9,7 @@ import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 import com.jaltevia.wallpapers.ui.LoginActivity
-import mc.d_2
+import com.google.gson.Gson
 
 class AuthStateObserver(val activity: LoginActivity) {
 
@@ -40,7 +40,7 @@ class AuthStateObserver(val activity: LoginActivity) {
                 User()
                 sharedPreferences
                         .edit()
-                        .putString("user", d_2().e(newuser))
+                        .putString("user", Gson().toJson(newuser))
                         .apply()
 
                 binding.progressBar.visibility = View.GONE

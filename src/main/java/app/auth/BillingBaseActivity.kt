@@ -10,14 +10,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.billing.BillingListener
 import app.billing.BillingManager
-import app.json.JsonSerializer
-import app.network.ApiService
+import com.google.gson.Gson
+import com.androidnetworking.AndroidNetworking
 import app.network.ResponseCallback
 import id.UserPreferences
-import app.review.PlayReviewClient
-import app.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewManager
 import app.update.InAppUpdateManager
-import callbacks.DispatchCallback
+import app.bridge.MultiCallbackHandler
+import com.androidnetworking.common.Priority
 import com.jaltevia.wallpapers.data.models.Category
 import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.response.CategoryResponse
@@ -81,7 +82,7 @@ companion object {
         // Ask for a review on every fifth launch
         if(cnt % 5 == 0) {
             // reviewManager is assigned only on review launches.
-            reviewManager = ReviewManager(PlayReviewClient(applicationContext ?: this))
+            reviewManager = ReviewManagerFactory.create(applicationContext ?: this)
             val reviewInfoTask = reviewManager.requestReviewFlow()
             reviewInfoTask.addOnCompleteListener(ReviewRequestListener(this))
         }
@@ -97,7 +98,7 @@ companion object {
         WallpaperResponse()
         CategoryResponse()
         val user: User = User.convertJsonToUser(sharedPreferences
-            .getString("user", JsonSerializer().toJson(User()))!!)
+            .getString("user", Gson().toJson(User()))!!)
 
         Log.i("AFN","User is pro? "+user.isUpgraded)
 
@@ -124,7 +125,7 @@ companion object {
         // With no cached categories, the serialized default CategoryResponse is parsed and its
         // data is iterated.
         val categories = CategoryResponse.convertJsonToCategoryResponse(sharedPreferences
-            .getString("categoryResponse", JsonSerializer().toJson(defaultResponse))!!).data
+            .getString("categoryResponse", Gson().toJson(defaultResponse))!!).data
 
         for (category in categories) {
             val premiumCode = category.premiumCode
@@ -141,20 +142,20 @@ companion object {
             WallpaperResponse()
             CategoryResponse()
             val user: User = User.convertJsonToUser(sharedPreferences
-                .getString("user", JsonSerializer().toJson(User()))!!)
+                .getString("user", Gson().toJson(User()))!!)
 
             // A userId of "0" skips the backend report.
             if (user.userId != "0") {
 
                 val userId = user.id.toString()
-                ApiService.create("https://backend.example/api/purchases").apply {
-                    tag = "PUR"
-                    addParam("profile_id", userId)
-                    addParam("category_id", "17")
-                    priority = 3
+                AndroidNetworking.post("https://backend.example/api/purchases").apply {
+                    setTag("PUR")
+                    addBodyParameter("profile_id", userId)
+                    addBodyParameter("category_id", "17")
+                    setPriority(Priority.HIGH)
                 }
                     .build()
-                    .enqueue(ResponseCallback(1))
+                    .getAsString(ResponseCallback(1))
 
 
             }
@@ -188,7 +189,7 @@ companion object {
             WallpaperResponse()
             CategoryResponse()
             val user: User = User.convertJsonToUser(sharedPreferences
-                .getString("user", JsonSerializer().toJson(User()))!!)
+                .getString("user", Gson().toJson(User()))!!)
 
             val category = pendingCategory
             if(category != null && category.premiumCode == productId){
@@ -199,14 +200,14 @@ companion object {
 
                     val userId = user.id.toString()
                     val catId = category.id.toString()
-                    ApiService.create("https://backend.example/api/purchases").apply {
-                        tag = "PUR"
-                        addParam("profile_id", userId)
-                        addParam("category_id", catId)
-                        priority = 3
+                    AndroidNetworking.post("https://backend.example/api/purchases").apply {
+                        setTag("PUR")
+                        addBodyParameter("profile_id", userId)
+                        addBodyParameter("category_id", catId)
+                        setPriority(Priority.HIGH)
                     }
                         .build()
-                        .enqueue(ResponseCallback(1))
+                        .getAsString(ResponseCallback(1))
 
                 }
             }
@@ -229,12 +230,12 @@ companion object {
         WallpaperResponse()
         CategoryResponse()
         val user: User = User.convertJsonToUser(sharedPreferences
-            .getString("user", JsonSerializer().toJson(User()))!!)
+            .getString("user", Gson().toJson(User()))!!)
 
         if (user.userId == "0") return
         // Taken from the purchase cache, so it is false when lifetime is not owned.
         user.isUpgraded = bp.purchaseCache.isPurchased("lifetime")
 
-        com.bumptech.glide.e_2.D(user, DispatchCallback(this, 11))
+        com.bumptech.glide.e_2.D(user, MultiCallbackHandler(this, 11))
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log
 import android.view.Gravity
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
-import app.listeners.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.listeners.CallbackDispatcher
-import app.review.ReviewInfo
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.jaltevia.wallpapers.R
@@ -17,10 +17,10 @@ import com.jaltevia.wallpapers.ui.CollectionActivity
  * the collection screen.
  */
 class CollectionCallback(private val activity: CollectionActivity) :
-    ActionListener, ActivityResultCallback<Boolean>, OnCompleteListener<ReviewInfo?> {
+    SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Boolean>, OnCompleteListener<ReviewInfo?> {
 
-    // From ActionListener
-    override fun onAction() {
+    // From SwipeRefreshLayout.OnRefreshListener
+    override fun onRefresh() {
         activity.loadWallpapers()
     }
 
@@ -45,7 +45,7 @@ class CollectionCallback(private val activity: CollectionActivity) :
             val reviewInfo = task.result
             Log.i("OPS","Result")
             // reviewManager is lateinit and must already be assigned here.
-            val flow = activity.reviewManager.launchReviewFlow(activity, reviewInfo)
+            val flow = activity.reviewManager.launchReviewFlow(activity, reviewInfo!!)
             flow.addOnCompleteListener(CallbackDispatcher(16))
             flow.addOnFailureListener(CallbackDispatcher(17))
         }

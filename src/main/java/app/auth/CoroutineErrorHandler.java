@@ -1,18 +1,17 @@
 package app.auth;
 
-import concurrent.ExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import coroutines.context.ContextElement;
-import coroutines.context.ContextKey;
-
-public final class CoroutineErrorHandler extends ContextElement implements ExceptionHandler {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
-    public final void handleException(final Throwable t) {
+    public final void handleException(final CoroutineContext context, final Throwable t) {
         // Exceptions are printed to standard error and are not rethrown.
         t.printStackTrace();
     }
 
-    public CoroutineErrorHandler(final ContextKey key) {
+    public CoroutineErrorHandler(final CoroutineContext.Key<?> key) {
         super(key);
     }
 }

@@ -32,7 +32,7 @@ class DownloadClickHandler(
                 rootView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
 
                 val lottieView = binding.lottieView
-                lottieView.e()
+                lottieView.playAnimation()
                 // actionButton stays unclickable until something re-enables it, which blocks
                 // repeat taps during the delay.
                 binding.actionButton.isClickable = false

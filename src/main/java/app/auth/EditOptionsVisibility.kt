@@ -2,16 +2,15 @@ package app.auth
 
 import android.view.View
 import bindings.SettingsBinding
-import jd.b_2
-import jd.c_2
+import com.github.florent37.viewanimator.AnimationListener
 
 class EditOptionsVisibility(
     private val binding: SettingsBinding
-) : b_2, c_2 {
+) : AnimationListener.Start, AnimationListener.Stop {
 
-    override fun b() { binding.editOptions.visibility = View.VISIBLE   }
+    override fun onStart() { binding.container.visibility = View.VISIBLE   }
     /**
      * INVISIBLE, not GONE, so the options keep their layout space.
      */
-    override fun a() { binding.editOptions.visibility = View.INVISIBLE }
+    override fun onStop() { binding.container.visibility = View.INVISIBLE }
 }

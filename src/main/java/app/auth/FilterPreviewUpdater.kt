@@ -17,8 +17,10 @@ class FilterPreviewUpdater(
     private val activity: PreviewActivity,
     private val containerWidth: Int,
     private val filterType: String
-) {
-    fun updatePreview(source: e9.g_2, value: Float, fromUser: Boolean) {
+) : Slider.OnChangeListener {
+    override fun onValueChange(source: Slider, value: Float, fromUser: Boolean) = updatePreview(source, value, fromUser)
+
+    fun updatePreview(source: Slider, value: Float, fromUser: Boolean) {
         // Only user drags move and refresh the preview. Programmatic value changes do nothing.
         if (fromUser) {
             // Thumb x is the fraction along the range times the track width, plus slider.x. For
@@ -36,7 +38,7 @@ class FilterPreviewUpdater(
                         .coerceIn(params.marginStart * 1.5f, edgeLimit)
 
                 // The preview must hold a BitmapDrawable, or the cast throws.
-                val drawable = (activity.binding.preview.drawable as BitmapDrawable).bitmap
+                val drawable = (activity.binding.wallpaperImage.drawable as BitmapDrawable).bitmap
                 val sourceBitmap = drawable
                 if (sourceBitmap != null) {
                     // The one-third-size copy is made once and cached on the activity, so each

@@ -2,10 +2,12 @@ package app.auth;
 
 import java.util.function.Predicate;
 
-public final class FunctionPredicate implements Predicate {
-    private final Transform function;
+import kotlin.jvm.functions.Function1;
 
-    public FunctionPredicate(final Transform function) {
+public final class FunctionPredicate implements Predicate<Object> {
+    private final Function1<Object, Object> function;
+
+    public FunctionPredicate(final Function1<Object, Object> function) {
         this.function = function;
     }
 

@@ -15,30 +15,29 @@ import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 import com.jaltevia.wallpapers.ui.LoginActivity
-import app.result.a_2
-import app.result.b_2
-import la.o_2
-import mc.d_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.gson.Gson
 
 /**
  * One object serves three callbacks. e reads the one-tap result, onComplete handles the Firebase
  * sign-in task, and onFailure branches on mode.
  */
 class GoogleSignInListener(val activity: LoginActivity, val mode: Int) :
-        OnFailureListener, OnCompleteListener<Any>, b_2<Any?> {
+        OnFailureListener, OnCompleteListener<Any>, ActivityResultCallback<ActivityResult> {
 
-    override fun e(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         with(activity) {
-            // Throws ClassCastException if the result is not a_2.
-            val data = result as a_2
+            val data = result
             try {
-                var googleCredential = oneTapClient.getSignInCredentialFromIntent(data.b)
-                val idToken = googleCredential.t
-                val password = googleCredential.f
+                var googleCredential = oneTapClient.getSignInCredentialFromIntent(data.data)
+                val idToken = googleCredential.googleIdToken
+                val password = googleCredential.password
                 // The ID token wins when both are present. A password alone is only logged and
                 // starts no sign-in.
                 if (idToken != null) {
-                    signInWithCredential(o_2(idToken, null))
+                    signInWithCredential(GoogleAuthProvider.getCredential(idToken, null))
                     Log.i("LOGIN", "Got ID token.")
                 } else if (password != null) {
                     Log.i("LOGIN", "Got password.")
@@ -93,7 +92,7 @@ class GoogleSignInListener(val activity: LoginActivity, val mode: Int) :
                     User()
                     sharedPreferences
                             .edit()
-                            .putString("user", d_2().e(newuser))
+                            .putString("user", Gson().toJson(newuser))
                             .apply()
 
                     binding.progressBar.visibility = View.GONE

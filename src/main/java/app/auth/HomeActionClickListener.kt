@@ -14,7 +14,9 @@ import com.skydoves.elasticviews.ElasticLayout
 import app.ui.collection.CollectionFragment
 import app.ui.collection.WallpaperFragment
 import app.ui.collection.WallpaperFavoritesFragment
-import network.ResponseCallback
+import app.network.ResponseCallback
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
 
 /**
  * Click action shared by the home bottom-navigation tabs (positions 0 to 2) and the
@@ -43,7 +45,7 @@ class HomeActionClickListener(
                     // Every CollectionFragment the fragment manager holds gets the call, not only
                     // the one on screen.
                     activity.supportFragmentManager.fragments.forEach { f ->
-                        if (f is CollectionFragment) f.binding.recyclerView.j0(0)
+                        if (f is CollectionFragment) f.getBinding().list.smoothScrollToPosition(0)
                     }
                 } else {
                     // Any other current page switches the pager to tab 0 through the activity.
@@ -58,7 +60,7 @@ class HomeActionClickListener(
                 if (1 == homeBinding.viewPager.currentItem) {
                     ((bottomNavHolder.wallpaperIcon as ImageView).drawable as AnimatedVectorDrawable).start()
                     activity.supportFragmentManager.fragments.forEach { f ->
-                        if (f is WallpaperFragment) f.binding.recyclerView.j0(0)
+                        if (f is WallpaperFragment) f.binding.list.smoothScrollToPosition(0)
                     }
                 } else {
                     activity.selectTab(bottomNavHolder.wallpaperTab as ElasticLayout, 1)
@@ -71,7 +73,7 @@ class HomeActionClickListener(
                 if (2 == homeBinding.viewPager.currentItem) {
                     ((bottomNavHolder.favoritesIcon as ImageView).drawable as AnimatedVectorDrawable).start()
                     activity.supportFragmentManager.fragments.forEach { f ->
-                        if (f is WallpaperFavoritesFragment) f.binding.recyclerView.j0(0)
+                        if (f is WallpaperFavoritesFragment) f.getBinding().recyclerView.smoothScrollToPosition(0)
                     }
                 } else {
                     activity.selectTab(bottomNavHolder.favoritesTab as ElasticLayout, 2)
@@ -89,30 +91,30 @@ class HomeActionClickListener(
                     HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
                 )
                 // Tag "1" marks a wallpaper that is already in the favorites
-                val isFavorite = (aiBinding.controls.favoriteIcon as ImageView).tag == "1"
+                val isFavorite = (aiBinding.actionCard.favoriteIcon as ImageView).tag == "1"
                 // A userId of "0" counts as signed out. No request is sent and the icon state
                 // stays as it is.
                 if (user.userId == "0") {
-                    activity.showToast("Login to add wallpapers to favorites.")
+                    activity.showMessage("Login to add wallpapers to favorites.")
                 } else {
                     val userId = user.userId
                     val wId = activity.wallpaperItem.id.toString()
-                    val request = e4.a_2.b("https://api.example/aiwallpapers/api/favorites")
-                    request.d = "FAV"
-                    request.a("user_id", userId)
-                    request.a("wallpaper_id", wId)
-                    request.a = 3
+                    val request = AndroidNetworking.post("https://api.example/aiwallpapers/api/favorites")
+                    request.setTag("FAV")
+                    request.addBodyParameter("user_id", userId)
+                    request.addBodyParameter("wallpaper_id", wId)
+                    request.setPriority(Priority.HIGH)
                     // Adding and removing send the same fields. The visible state toggles right
                     // away, without waiting for the callback.
-                    request.b().e(ResponseCallback(1))
+                    request.build().getAsString(ResponseCallback(1))
                     // isFavorite was read before the request, so the toggle follows the icon tag
                     // at tap time.
                     if (!isFavorite) {
-                        activity.showToast("Added to Favourites.")
-                        activity.markFavorite()
+                        activity.showMessage("Added to Favourites.")
+                        activity.startFavoriteAnimation()
                     } else {
-                        activity.showToast("Removed from Favorites.")
-                        activity.unmarkFavorite(true)
+                        activity.showMessage("Removed from Favorites.")
+                        activity.setFavoriteIcon(true)
                     }
                 }
             }

@@ -23,7 +23,7 @@ public final class HomeBottomBarRunnable implements Runnable {
                 final HomeActivity activity = this.activity;
                 final int n = HomeActivity.INIT_MARKER;
                 final BottomAppBar bottomAppBar = activity.getBinding().bottomAppBar;
-                bottomAppBar.getBehavior().s(bottomAppBar);
+                bottomAppBar.getBehavior().slideUp(bottomAppBar);
                 break;
             }
             default: {

@@ -58,7 +58,7 @@ class HomeClickListener(private val activity: HomeActivity, private val actionId
                 // not WallpaperFragment.
                 for (fragment in activity.supportFragmentManager.fragments) {
                     if (fragment is WallpaperFragment) {
-                        fragment.binding.wallpaperList.j0(0)
+                        fragment.binding.list.smoothScrollToPosition(0)
                     }
                 }
             }

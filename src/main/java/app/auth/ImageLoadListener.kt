@@ -1,28 +1,34 @@
 package app.auth
 
-import android.graphics.Bitmap
-import android.os.AsyncTask
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
 import app.wallpaper.ui.WallpaperLoader
 import callbacks.DecodeCallback
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import androidx.palette.graphics.Palette
 import com.jaltevia.wallpapers.ui.AiWallpaperActivity
 
 class ImageLoadListener(
     private val context: Any,
     private val mode: Int
-) : g5.f_2 {
+) : RequestListener<Drawable> {
 
     /**
      * Load failures are ignored, and progress stays as it is.
      */
-    override fun f(e: q4.u_2?, target: h5.d_2) = Unit
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
 
-    override fun d(
-        resource: Any?,
+    override fun onResourceReady(
+        resource: Drawable,
         model: Any,
-        target: h5.d_2,
-        dataSource: Int
-    ) {
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
         if (mode == 0) {
             val activity = context as AiWallpaperActivity
             // The dialog opens only while progress is still visible. A later callback after it is
@@ -33,11 +39,12 @@ class ImageLoadListener(
             activity.binding.progress.visibility = View.GONE
         } else {
             // Processes the loaded bitmap on the shared thread pool
-            val bitmap = resource as Bitmap
+            val bitmap = (resource as BitmapDrawable).bitmap
             val loader = context as WallpaperLoader
-            val builder = g1.o_2(bitmap)
-            v1.d_2(builder, DecodeCallback(loader, 8))
-                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, builder.d as Bitmap)
+            val builder = Palette.from(bitmap)
+            builder.generate(DecodeCallback(loader, 8))
         }
+        // false lets Glide put the image into its target.
+        return false
     }
 }

@@ -36,13 +36,13 @@ class LoginActionClickListener(
     override fun onClick(view: View?) {
         when (position) {
             0 -> {
-                activity.binding.loadingView.visibility = View.VISIBLE
+                activity.binding.progressBar.visibility = View.VISIBLE
                 // The loading view is shown before the sign-in task starts. Both listeners are
                 // bound to the activity, so Play services drops them when it stops.
                 val task = activity.oneTapClient.beginSignIn(activity.signInRequest)
-                val onSignInSuccess = LoginResultListener(activity, 0)
+                val onSignInSuccess = LoginActionHandler(activity, 0)
                 task.addOnSuccessListener(activity) { onSignInSuccess(it) }
-                    .addOnFailureListener(activity, LoginFailureListener(activity, 0))
+                    .addOnFailureListener(activity, GoogleSignInListener(activity, 0))
             }
             1 -> {
                 // The numbers are swapped: position 1 runs action 1 and position 2 runs action 0,
@@ -103,8 +103,8 @@ class LoginActionClickListener(
                     if (m.id == 17) premium = m
                 }
                 // Set before the call below and may be null.
-                activity.premiumCategory = premium
-                activity.bp.H(activity, "premium")
+                activity.pendingCategory = premium
+                activity.bp.launchPurchase(activity, "premium")
             }
             5 -> {
                 activity.mContext.startActivity(Intent(activity.mContext, AboutUsActivity::class.java))
@@ -116,18 +116,18 @@ class LoginActionClickListener(
                 dialogue.setCancelable(true)
                 dialogue.setCanceledOnTouchOutside(true)
                 dialogue.setContentView(R.layout.item_wall_alert)
-                val icon = dialogue.findViewById<LottieAnimationView>(R.id.lottie)
+                val icon = dialogue.findViewById<LottieAnimationView>(R.id.lottie)!!
                 icon.setAnimation(R.raw.rainy_sad_planet)
-                val message = dialogue.findViewById<TextView>(R.id.ratingText)
+                val message = dialogue.findViewById<TextView>(R.id.ratingText)!!
                 message.text = "Are you sure you want to delete your account permanently?"
-                val yes = dialogue.findViewById<MaterialButton>(R.id.logout)
+                val yes = dialogue.findViewById<MaterialButton>(R.id.logout)!!
                 yes.text = "Yep! Delete"
-                val no = dialogue.findViewById<MaterialButton>(R.id.kidding)
+                val no = dialogue.findViewById<MaterialButton>(R.id.kidding)!!
                 no.text = "Nope, just kidding"
                 // Confirm reuses this class with position 2, which posts
                 // AccountActionRunnable(activity, 0).
                 yes.setOnClickListener(LoginActionClickListener(activity, 2))
-                no.setOnClickListener(DialogDismissListener2(dialogue, 1))
+                no.setOnClickListener(DismissClickListener(dialogue, 1))
                 // Existing window attributes are copied so that only the width changes.
                 val layoutParams = WindowManager.LayoutParams()
                 layoutParams.copyFrom(dialogue.window?.attributes)
@@ -142,16 +142,16 @@ class LoginActionClickListener(
                 dialogue.setCancelable(true)
                 dialogue.setCanceledOnTouchOutside(true)
                 dialogue.setContentView(R.layout.item_wall_alert)
-                val icon = dialogue.findViewById<LottieAnimationView>(R.id.lottie)
+                val icon = dialogue.findViewById<LottieAnimationView>(R.id.lottie)!!
                 icon.setAnimation(R.raw.rainy_sad_planet)
-                val message = dialogue.findViewById<TextView>(R.id.ratingText)
+                val message = dialogue.findViewById<TextView>(R.id.ratingText)!!
                 message.text = "Are you sure you want to logout?"
-                val yes = dialogue.findViewById<MaterialButton>(R.id.logout)
+                val yes = dialogue.findViewById<MaterialButton>(R.id.logout)!!
                 yes.text = "Yep! Log me out"
-                val no = dialogue.findViewById<MaterialButton>(R.id.kidding)
+                val no = dialogue.findViewById<MaterialButton>(R.id.kidding)!!
                 no.text = "Nope, just kidding"
                 yes.setOnClickListener(LoginActionClickListener(activity, 1))
-                no.setOnClickListener(DialogDismissListener2(dialogue, 0))
+                no.setOnClickListener(DismissClickListener(dialogue, 0))
                 val layoutParams = WindowManager.LayoutParams()
                 layoutParams.copyFrom(dialogue.window?.attributes)
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT

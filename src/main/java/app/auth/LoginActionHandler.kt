@@ -3,15 +3,15 @@ package app.auth
 import android.content.Context
 import android.content.IntentSender
 import android.util.Log
-import c7.g_2
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.firebase.auth.FirebaseAuth
 import com.jaltevia.wallpapers.data.models.Category
 import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 import com.jaltevia.wallpapers.ui.LoginActivity
-import app.result.h_2
-import mc.d_2
+import com.google.gson.Gson
 
 /**
  * mode picks the branch: 0 launches the sign-in UI from the result, and any other value replaces
@@ -23,11 +23,11 @@ class LoginActionHandler(val activity: LoginActivity, val mode: Int) : (Any?) ->
         when (mode) {
             0 -> {
                 with(activity) {
-                    // Throws ClassCastException if mode 0 receives anything other than g_2.
-                    val data = result as g_2
+                    // Throws ClassCastException if mode 0 receives anything other than a BeginSignInResult.
+                    val data = result as BeginSignInResult
                     try {
-                        var IntentSenderRequest = h_2(data.a.intentSender, null, 0, 0)
-                        intentSenderLauncher.A(IntentSenderRequest)
+                        var request = IntentSenderRequest.Builder(data.pendingIntent.intentSender).build()
+                        intentSenderLauncher.launch(request)
                     } catch (e: IntentSender.SendIntentException) {
                         // Failure is only logged, so the activity stays open with no visible
                         // message.
@@ -50,7 +50,7 @@ class LoginActionHandler(val activity: LoginActivity, val mode: Int) : (Any?) ->
                     val user = User()
                     sharedPreferences
                             .edit()
-                            .putString("user", d_2().e(user))
+                            .putString("user", Gson().toJson(user))
                             .apply()
 
                     // delete() must come before signOut(), because signOut() clears currentUser

@@ -1,11 +1,9 @@
 package app.auth;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.jaltevia.wallpapers.ui.PreviewActivity;
 
 /**
- * Each mode only reads a static field and does nothing else. Mode 0 reads PreviewActivity; any
- * other mode reads the broadcast receiver class.
+ * Each mode only reads a static field and does nothing else. Mode 0 reads PreviewActivity.
  */
 public final class PlaceholderRunnable implements Runnable
 {
@@ -20,10 +18,6 @@ public final class PlaceholderRunnable implements Runnable
         switch (this.mode) {
             case 0: {
                 final int n = PreviewActivity.INIT_MARKER;
-                break;
-            }
-            default: {
-                final int n = AlarmManagerSchedulerBroadcastReceiver.a;
                 break;
             }
         }

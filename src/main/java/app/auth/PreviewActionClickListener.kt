@@ -14,7 +14,7 @@ import com.jaltevia.wallpapers.data.response.WallpaperResponse
 import com.jaltevia.wallpapers.ui.PreviewActivity
 import com.skydoves.elasticviews.ElasticLayout
 import id.UserPreferences
-import widgets.AppBarBinding
+import bindings.AppBarBinding
 
 /**
  * PreviewActivity actions:
@@ -36,8 +36,8 @@ class PreviewActionClickListener(
                     HapticFeedbackConstants.VIRTUAL_KEY,
                     HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
                 )
-                (binding.likeAnimation as LottieAnimationView).e()
-                (binding.likeLayout as ElasticLayout).isClickable = false
+                (binding.likeAnimation as LottieAnimationView).playAnimation()
+                (binding.applyButton as ElasticLayout).isClickable = false
                 // The like button was just made unclickable. PreviewActionRunnable mode 1 follows
                 // 1500 ms later on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -62,7 +62,7 @@ class PreviewActionClickListener(
                 // button stays clickable.
                 if (isAvailable || isPremium) {
                     ((binding.downloadIcon as ImageView).drawable as AnimatedVectorDrawable).start()
-                    (binding.downloadLayout as ElasticLayout).isClickable = false
+                    (binding.downloadButton as ElasticLayout).isClickable = false
                     // Mode 0 follows 1250 ms later, with the download button unclickable
                     // meanwhile.
                     Handler(Looper.getMainLooper()).postDelayed(

@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import bindings.AppBarBinding
+import bindings.WallpaperApplyBinding
 import com.bumptech.glide.e_2
 import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.ui.PreviewActivity
@@ -77,7 +78,7 @@ class PreviewActionRunnable(
     private fun applyWallpaper() {
         // The binding is created on the first .value, and the same instance backs the root,
         // homeCard and every listener below.
-        val wallpaperApplyBindingLazy = lazy(PreviewBindingFactory(activity, 1))
+        val wallpaperApplyBindingLazy = lazy { PreviewBindingFactory(activity, 1).invoke() as WallpaperApplyBinding }
         val dialog = Dialog(activity)
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -93,7 +94,7 @@ class PreviewActionRunnable(
         val strokeWidth = homeCard.strokeWidth
 
         val wallpaperApplyBinding = wallpaperApplyBindingLazy.value
-        val dismissListener = DialogDismissListener(dialog, 4)
+        val dismissListener = DismissClickListener(dialog, 4)
         wallpaperApplyBinding.closeButton.setOnClickListener(dismissListener)
 
         val container = wallpaperApplyBinding.container

@@ -20,17 +20,17 @@ import com.jaltevia.wallpapers.R;
 import com.jaltevia.wallpapers.ui.PreviewActivity;
 import com.skydoves.elasticviews.ElasticLayout;
 
-import functions.ResultProvider;
+import kotlin.jvm.functions.Function0;
 
-import layouts.AppBarBinding;
+import bindings.AppBarBinding;
 
-import views.ViewFinder;
+import bindings.ViewFinder;
 
 /**
  * Builds view bindings for PreviewActivity. Mode 0 gives the preview screen and any other value
  * gives the apply sheet. A new inflation happens on every invoke.
  */
-public final class PreviewBindingFactory implements ResultProvider {
+public final class PreviewBindingFactory implements Function0<Object> {
     public final int mode;
     public final PreviewActivity activity;
 
@@ -140,7 +140,7 @@ public final class PreviewBindingFactory implements ResultProvider {
                                                                                                                 // 13 positional arguments. Swapping two of the same
                                                                                                                 // type, such as two sliders or two cards, still
                                                                                                                 // compiles but wires the wrong views.
-                                                                                                                return new SettingsBinding(coordinatorLayout, appBarBinding, materialCardView2, materialCardView3, linearLayout, textView, imageView2, slider, slider2, slider3, slider4, imageView3, materialCardView4);
+                                                                                                                return new SettingsBinding(coordinatorLayout, appBarBinding, materialCardView2, materialCardView3, linearLayout, textView, imageView3, slider2, slider3, slider4, slider, imageView2, materialCardView4);
                                                                                                             }
                                                                                                         }
                                                                                                     }

@@ -2,8 +2,8 @@ package app.auth;
 
 import com.jaltevia.wallpapers.ui.PreviewActivity;
 
-import anim.AnimatorBuilder;
-import anim.AnimatorBuilderFactory;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 public final class PreviewFadeRunnable implements Runnable {
     public final int mode;
@@ -20,13 +20,13 @@ public final class PreviewFadeRunnable implements Runnable {
             case 0: {
                 final PreviewActivity activity = this.activity;
                 final int n = PreviewActivity.INIT_MARKER;
-                final AnimatorBuilder builder = AnimatorBuilderFactory.animate(activity.getBinding().toaster);
+                final AnimationBuilder builder = ViewAnimator.animate(activity.getBinding().toaster);
                 // Alpha steps down from 1 to 0 over five keyframes spaced 0.25 apart.
                 builder.property("alpha", 1.0f, 0.75f, 0.5f, 0.25f, 0.0f);
-                final AnimatorBuilderFactory animator = builder.animator;
+                final AnimationBuilder animator = builder;
                 // Duration and end listener are set before start, so they apply to this run.
-                animator.duration = 500L;
-                animator.endListener = new PreviewAnimationListener(activity, 2);
+                animator.duration(500L);
+                animator.onStop(new ToasterVisibility(activity, 2));
                 builder.start();
                 break;
             }

@@ -3,23 +3,25 @@ package app.auth
 import android.util.Log
 import android.view.Gravity
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import app.listeners.CallbackDispatcher
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
 import com.jaltevia.wallpapers.R
 
 class ReviewRequestListener(
     private val owner: BillingBaseActivity
-) : f.b_2, OnCompleteListener<q9.a_2> {
+) : ActivityResultCallback<Boolean>, OnCompleteListener<ReviewInfo> {
 
-    override fun onComplete(task: Task<q9.a_2>) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         // A failed request is dropped silently, and no review flow starts.
         if (task.isSuccessful) {
             val reviewInfo = task.result
             Log.i("OPS", "Result")
             // The flow uses the ReviewInfo from this task. Completion and failure go to separate
             // dispatchers.
-            val flow = owner.reviewManager.n(owner, reviewInfo)
+            val flow = owner.reviewManager.launchReviewFlow(owner, reviewInfo)
             flow.addOnCompleteListener(
                 CallbackDispatcher(11)
             )
@@ -29,7 +31,7 @@ class ReviewRequestListener(
         }
     }
 
-    override fun e(value: Any?) {
+    override fun onActivityResult(value: Boolean) {
         // Only true shows the toast. False shows nothing.
         if (value as Boolean) {
             Toast.makeText(

@@ -94,10 +94,10 @@ class SearchClickHandler(private val activity: SearchActivity, private val actio
                 val color: Int = p1 as Int
                 val hexColor: String =
                     String.format("#%06x", color and 0xffffff)
-                activity.binding.colorInput.setText(hexColor)
+                activity.binding.searchInput.setText(hexColor)
                 // Puts the cursor after the inserted colour so typing continues from the end.
-                activity.binding.colorInput.setSelection(activity.binding.colorInput.getText()!!.length)
-                activity.binding.colorInput.requestFocus()
+                activity.binding.searchInput.setSelection(activity.binding.searchInput.getText()!!.length)
+                activity.binding.searchInput.requestFocus()
             }
             2 -> {
                 val intent = Intent(activity, LoginActivity::class.java)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import bindings.CategoryListHolder
+import app.dialog.CategoryListHolder
 import bindings.WallpaperApplyBinding
 import com.google.android.material.card.MaterialCardView
 import com.jaltevia.wallpapers.R
@@ -16,8 +16,8 @@ import com.jaltevia.wallpapers.ui.AiWallpaperActivity
 import com.jaltevia.wallpapers.ui.HomeActivity
 import com.jaltevia.wallpapers.ui.PreviewActivity
 import com.jaltevia.wallpapers.ui.SearchActivity
-import g0.c_2
-import i.i_2
+import androidx.core.content.ContextCompat as c_2
+import androidx.appcompat.app.AppCompatActivity as i_2
 import runnables.DelayedSelectionReset
 
 /**

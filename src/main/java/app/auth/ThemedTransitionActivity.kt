@@ -2,20 +2,17 @@ package app.auth
 
 import android.content.Context
 import android.os.Bundle
-import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 import com.jaltevia.wallpapers.data.models.Category
 import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 import com.skydoves.transformationlayout.TransformationLayout
+import com.skydoves.transformationlayout.onTransformationEndContainer
 
 /**
  * A non-zero variant sets up a shared-element container transform from the launching intent. Zero
@@ -33,12 +30,7 @@ abstract class ThemedTransitionActivity(private val variant: Int) : AppCompatAct
                 )
             // Window features must be requested before super.onCreate, so super is called last in
             // this branch.
-            window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
-            val content = findViewById<View>(android.R.id.content)
-            ViewCompat.setTransitionName(content, params.transitionName)
-            setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
-            window.sharedElementEnterTransition = t7.e_2.o(params)
-            window.sharedElementReturnTransition = t7.e_2.o(params)
+            onTransformationEndContainer(params)
             super.onCreate(savedInstanceState)
         } else {
             super.onCreate(savedInstanceState)

@@ -4,19 +4,18 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.f0_2
-import callbacks.ToastDismissListener
-import callbacks.ToastShowListener
+import com.github.florent37.viewanimator.AnimationListener
 import com.jaltevia.wallpapers.ui.AiWallpaperActivity
 
 class ToasterCallback(
     private val activity: AiWallpaperActivity,
     private val actionId: Int
-): ToastDismissListener, ToastShowListener {
+): AnimationListener.Stop, AnimationListener.Start {
     /**
      * With actionId 1 the toaster is hidden 2500 ms later through f0_2 with code 18. Any other
      * value hides it at once.
      */
-    override fun hideToaster() {
+    override fun onStop() {
         when (actionId) {
             1 -> {
                 val mainHandler = Handler(Looper.getMainLooper())
@@ -33,7 +32,7 @@ class ToasterCallback(
     /**
      * Showing ignores actionId.
      */
-    override fun showToaster() {
+    override fun onStart() {
         val binding = activity.binding.toaster
         binding.visibility = View.VISIBLE
     }

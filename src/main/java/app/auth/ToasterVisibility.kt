@@ -4,19 +4,18 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.jaltevia.wallpapers.ui.PreviewActivity
-import jd.b_2
-import jd.c_2
+import com.github.florent37.viewanimator.AnimationListener
 
 class ToasterVisibility(
     private val activity: PreviewActivity,
     private val mode: Int
-) : b_2, c_2 {
+) : AnimationListener.Start, AnimationListener.Stop {
 
-    override fun b() {
+    override fun onStart() {
         activity.binding.toaster.visibility = View.VISIBLE
     }
 
-    override fun a() {
+    override fun onStop() {
         // Mode 1 leaves the toaster visible and posts PreviewFadeRunnable 2.5 s later. Other modes
         // hide it at once.
         if (mode == 1) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
 import com.jaltevia.wallpapers.ui.PreviewActivity
-import imaging.ImageUtils
+import rendering.ViewBitmaps
 import java.io.File
 import java.io.FileOutputStream
 
@@ -36,7 +36,7 @@ class WallpaperApplyCoroutine(
                 dialog.dismiss()
             }
             else -> {
-                val bitmap = ImageUtils.toBitmap(activity.binding.wallpaperImage)
+                val bitmap = ViewBitmaps.capture(activity.binding.wallpaperImage)
 
                 val cachePath = File(activity.cacheDir, "images")
                 cachePath.mkdirs()

@@ -1,6 +1,9 @@
 package app.network
 
 import ab.LogFormatter
+import callbacks.ResponseCallback
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.ParsedRequestListener
 import android.util.Log
 import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.response.CategoryResponse
@@ -9,15 +12,15 @@ import okhttp3.Response
 /**
  * Logs request results and forwards them to [callback]; [kind] 0 expects a [CategoryResponse], otherwise a [User].
  */
-class LoggingResponseCallback : i4.b_2 {
+class LoggingResponseCallback : ParsedRequestListener<Any> {
 
     /**
      * Receives every result and error after it has been logged.
      */
-    val callback: ErrorListener
+    val callback: ResponseCallback
     val kind: Int
 
-    constructor(callback: ErrorListener, kind: Int) {
+    constructor(callback: ResponseCallback, kind: Int) {
         this.callback = callback
         this.kind = kind
     }
@@ -26,7 +29,7 @@ class LoggingResponseCallback : i4.b_2 {
      * Kind 0 casts to CategoryResponse and any other kind casts to User. A mismatched type throws
      * before anything is logged or forwarded.
      */
-    override fun x(result: Any?) {
+    override fun onResponse(result: Any) {
         when (kind) {
             0 -> {
                 val response = result as CategoryResponse
@@ -53,14 +56,14 @@ class LoggingResponseCallback : i4.b_2 {
     }
 
     /**
-     * Both kinds handle errors the same way: log anError.a, then forward the error unchanged.
+     * Both kinds handle errors the same way: log anError.response, then forward the error unchanged.
      */
-    override fun c(anError: h4.a_2) {
+    override fun onError(anError: ANError) {
         when (kind) {
             0 -> {
-                // Declared as non-null Response, so a null anError.a throws before onError is
-                // reached.
-                val response: Response = anError.a
+                // A connection error has no response, so null is logged and the error still
+                // reaches onError.
+                val response: Response? = anError.response
                 Log.i("AFN", "------------------------")
                 Log.i("AFN",
                     LogFormatter.format("AFN", "----------ERROR---------", "AFN", "------------------------", "---------")
@@ -68,7 +71,7 @@ class LoggingResponseCallback : i4.b_2 {
                 callback.onError(anError)
             }
             else -> {
-                val response: Response = anError.a
+                val response: Response? = anError.response
                 Log.i("AFN", "------------------------")
                 Log.i("AFN",
                     LogFormatter.format("AFN", "----------ERROR---------", "AFN", "------------------------", "---------")

@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.network.CategoryCallback
-import app.network.JsonSerializer
-import app.network.RequestFactory
-import app.network.RequestQueue
-import app.network.SuccessCallback
+import com.google.gson.Gson
+import com.androidnetworking.AndroidNetworking
+import app.network.LoggingResponseCallback
 import app.ui.pagination.BounceEdgeEffectFactory
 import app.ui.pagination.PaginationScrollListener
 import app.wallpaper.ui.CollectionAdapter
@@ -48,7 +47,7 @@ class CollectionFragment : Fragment() {
         super.onPause()
         // This cancels every request tagged "COLL": the first-page load and any page requested by
         // PaginationScrollListener.
-        RequestQueue.getInstance().cancelByTag("COLL")
+        AndroidNetworking.cancel("COLL")
     }
 
 
@@ -71,7 +70,7 @@ class CollectionFragment : Fragment() {
         val stagResp = WallpaperResponse()
         val categoryResp = CategoryResponse()
         val user = User()
-        val gson = JsonSerializer()
+        val gson = Gson()
         // When nothing is stored, the default is a serialized default-constructed
         // CategoryResponse, so a first launch still parses. The !! throws if a null was stored
         // explicitly.
@@ -92,7 +91,7 @@ class CollectionFragment : Fragment() {
         }
 
         // The listener is added with kind 1, which is the CollectionFragment branch.
-        getBinding().list.j(PaginationScrollListener(this, 1))
+        getBinding().list.addOnScrollListener(PaginationScrollListener(this, 1))
     }
 
     fun getBinding(): ListBinding {
@@ -109,19 +108,19 @@ class CollectionFragment : Fragment() {
         val stagResp = WallpaperResponse()
         val categoryResp = CategoryResponse()
         val user = User()
-        val gson = JsonSerializer()
+        val gson = Gson()
 
         // Without a stored user, a default-constructed User is parsed, and its id is sent as
         // profile_id.
         val jsonUser = sharedPref.getString("user", gson.toJson(user))
         val userData = User.convertJsonToUser(jsonUser!!)
 
-        RequestFactory.get("https://api.example/app/api/categories").apply {
+        AndroidNetworking.get("https://api.example/app/api/categories").apply {
             // Sharing the "COLL" tag with page requests means onPause cancels both.
-            tag = "COLL"
+            setTag("COLL")
             addQueryParameter("profile_id", userData.id.toString())
             addQueryParameter("type", "mobile")
             addQueryParameter("isCollection", "1")
-        }.build().getAsObject(CategoryResponse::class.java, SuccessCallback(CategoryCallback(this@CollectionFragment, 8), 0))
+        }.build().getAsObject(CategoryResponse::class.java, LoggingResponseCallback(CategoryCallback(this@CollectionFragment, 8), 0))
     }
 }

@@ -4,10 +4,8 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-import listeners.ChangeCallback
-
 /**
- * Adapts an ActionInvoker (kinds 0 and 1) or a ChangeCallback (any other kind) to a LiveData
+ * Adapts an ActionInvoker (kinds 0 and 1) to a LiveData
  * Observer.
  */
 class ObserverWrapper(val delegate: Function1<Any?, Any?>, val kind: Int) : Observer<Any?>, FunctionAdapter {
@@ -16,14 +14,12 @@ class ObserverWrapper(val delegate: Function1<Any?, Any?>, val kind: Int) : Obse
         when (kind) {
             0 -> (delegate as ActionInvoker).invoke(value)
             1 -> (delegate as ActionInvoker).invoke(value)
-            else -> (delegate as ChangeCallback).invoke(value)
         }
     }
 
     override fun getFunctionDelegate(): Function<*> = when (kind) {
         0 -> delegate as ActionInvoker
-        1 -> delegate as ActionInvoker
-        else -> delegate as ChangeCallback
+        else -> delegate as ActionInvoker
     }
 
     /**
@@ -32,8 +28,7 @@ class ObserverWrapper(val delegate: Function1<Any?, Any?>, val kind: Int) : Obse
      */
     override fun equals(other: Any?): Boolean = when (kind) {
         0 -> if (other is Observer<*> && other is FunctionAdapter) (delegate as ActionInvoker) == other.getFunctionDelegate() else false
-        1 -> if (other is Observer<*> && other is FunctionAdapter) (delegate as ActionInvoker) == other.getFunctionDelegate() else false
-        else -> if (other is Observer<*> && other is FunctionAdapter) (delegate as ChangeCallback) == other.getFunctionDelegate() else false
+        else -> if (other is Observer<*> && other is FunctionAdapter) (delegate as ActionInvoker) == other.getFunctionDelegate() else false
     }
 
     /**
@@ -41,7 +36,6 @@ class ObserverWrapper(val delegate: Function1<Any?, Any?>, val kind: Int) : Obse
      */
     override fun hashCode(): Int = when (kind) {
         0 -> (delegate as ActionInvoker).hashCode()
-        1 -> (delegate as ActionInvoker).hashCode()
-        else -> (delegate as ChangeCallback).hashCode()
+        else -> (delegate as ActionInvoker).hashCode()
     }
 }

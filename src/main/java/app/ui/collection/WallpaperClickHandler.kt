@@ -27,30 +27,19 @@ import com.jaltevia.wallpapers.ui.HomeActivity
 import com.jaltevia.wallpapers.ui.SearchActivity
 import com.skydoves.transformationlayout.TransformationLayout
 
-import listeners.DialogActionListener
+import app.auth.DismissClickListener
 import app.auth.DialogClickListener
 
-import premium.PremiumStatus
+import id.UserPreferences
 
-import transition.TransitionLauncher
+import com.skydoves.transformationlayout.TransformationCompat
 
 /**
  * Three-argument callback whose behaviour is chosen by [kind]: wallpaper clicks for the
- * screens that list wallpapers, and cancellation handlers for the coroutine sync primitives.
+ * screens that list wallpapers.
  */
 class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
 
-    /**
-     * The continuation argument is not kept. This constructor only picks kind 6, so the handler
-     * holds just the mutex.
-     */
-    constructor(mutex: zf.c_2, continuation: zf.b_2) : this(mutex, 6)
-
-    /**
-     * Casts depend on kind. Kinds 0 to 4 need a TransformationLayout and a Wallpaper, and kind 5
-     * needs a Throwable in p1. Wrong types fail with ClassCastException at the cast, not when the
-     * handler is built. Any kind outside 0 to 6 casts target to zf.g_2.
-     */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             // Favorites tab: open the wallpaper.
@@ -62,7 +51,7 @@ class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, A
                     intent.putExtra("WALLPAPER", wall)
                     // Favorites opens with startActivity and sends no DESKTOP flag, unlike the
                     // home tab.
-                    TransitionLauncher.startActivity(layout, intent)
+                    TransformationCompat.startActivity(layout, intent)
                 }
 
                 openDetail(p1 as TransformationLayout, p2 as Wallpaper)
@@ -70,16 +59,16 @@ class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, A
 
             // Home wallpapers tab: show the bottom bar again, then open the wallpaper.
             1 -> {
-                val owner = target as WallpapersFragment
+                val owner = target as WallpaperFragment
                 fun openDetail(layout: TransformationLayout, wall: Wallpaper) {
                     val bottomAppBar: BottomAppBar = (owner.requireActivity() as HomeActivity).getBinding().bottomAppBar
-                    bottomAppBar.getBehavior().r(bottomAppBar, false)
+                    bottomAppBar.getBehavior().slideUp(bottomAppBar)
                     val mainContext = owner.requireContext()
                     val intent = Intent(mainContext, AiWallpaperActivity::class.java)
                     intent.putExtra("WALLPAPER", wall)
                     // Sends this tab's isDesktop so the detail screen opens with the same value.
-                    intent.putExtra("DESKTOP", owner.isDesktop)
-                    TransitionLauncher.startDetailActivity(layout, intent)
+                    intent.putExtra("DESKTOP", owner.desktop)
+                    TransformationCompat.startActivity(layout, intent)
                 }
 
                 openDetail(p1 as TransformationLayout, p2 as Wallpaper)
@@ -89,7 +78,7 @@ class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, A
             2 -> {
                 val owner = target as AiWallpaperActivity
                 fun openDetail(layout: TransformationLayout, wall: Wallpaper) {
-                    val isPremiumUser = PremiumStatus(owner).isPremiumUser()
+                    val isPremiumUser = UserPreferences(owner).isAvailable()
                     val sharedPref: SharedPreferences =
                         owner.getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
                     Category.getDemoCategories()
@@ -108,10 +97,10 @@ class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, A
                         val mainContext = owner.mainContext
                         val intent = Intent(mainContext, AiWallpaperActivity::class.java)
                         intent.putExtra("WALLPAPER", wall)
-                        intent.putExtra("DESKTOP", owner.isDesktop)
+                        intent.putExtra("DESKTOP", owner.desktopMode)
                         // A related wallpaper opened from here sends VISIBLE as false.
                         intent.putExtra("VISIBLE", false)
-                        TransitionLauncher.startDetailActivity(layout, intent)
+                        TransformationCompat.startActivity(layout, intent)
                     }
                 }
 
@@ -122,7 +111,7 @@ class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, A
             3 -> {
                 val owner = target as CollectionActivity
                 fun openDetail(layout: TransformationLayout, wall: Wallpaper) {
-                    val isPremiumUser = PremiumStatus(owner).isPremiumUser()
+                    val isPremiumUser = UserPreferences(owner).isAvailable()
                     val sharedPref: SharedPreferences =
                         owner.getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
                     Category.getDemoCategories()
@@ -138,7 +127,7 @@ class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, A
                     if (!owner.category.isPremium || owner.category.isPurchased || isPremiumUser || subscribedCatString) {
                         val intent = Intent(owner, AiWallpaperActivity::class.java)
                         intent.putExtra("WALLPAPER", wall)
-                        TransitionLauncher.startActivity(layout, intent)
+                        TransformationCompat.startActivity(layout, intent)
                     } else {
                         val sharedPreference =
                             owner.getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
@@ -156,12 +145,12 @@ class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, A
                         val binding = PremiumDialogBinding.inflate(owner.layoutInflater)
                         dialog.setContentView(binding.root)
                         // Both offer cards are shown. The two cards pass 0 and 1 to
-                        // DialogActionListener, so each card has its own action.
+                        // DialogClickListener, so each card has its own action.
                         binding.cardsLayout.visibility = View.VISIBLE
                         binding.secondaryCard.visibility = View.VISIBLE
-                        binding.closeButton.setOnClickListener(DialogClickListener(dialog, 1))
-                        binding.primaryCard.setOnClickListener(DialogActionListener(dialog, owner, 0))
-                        binding.secondaryCard.setOnClickListener(DialogActionListener(dialog, owner, 1))
+                        binding.closeButton.setOnClickListener(DismissClickListener(dialog, 1))
+                        binding.primaryCard.setOnClickListener(DialogClickListener(dialog, owner, 0))
+                        binding.secondaryCard.setOnClickListener(DialogClickListener(dialog, owner, 1))
                         // Copies the current window attributes and changes only the width, so the
                         // other attributes stay as they were.
                         val winParams = WindowManager.LayoutParams()
@@ -183,7 +172,7 @@ class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, A
             4 -> {
                 val owner = target as SearchActivity
                 fun openDetail(layout: TransformationLayout, wall: Wallpaper) {
-                    val isPremiumUser = PremiumStatus(owner).isPremiumUser()
+                    val isPremiumUser = UserPreferences(owner).isAvailable()
                     val sharedPref: SharedPreferences =
                         owner.getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
                     Category.getDemoCategories()
@@ -196,7 +185,7 @@ class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, A
                     if (!wall.isPremium || subscribedCatString || isPremiumUser) {
                         val intent = Intent(owner, AiWallpaperActivity::class.java)
                         intent.putExtra("WALLPAPER", wall)
-                        TransitionLauncher.startActivity(layout, intent)
+                        TransformationCompat.startActivity(layout, intent)
                     } else {
                         val toast = Toast.makeText(owner, "Unlock this wallpaper on the Collections page.", Toast.LENGTH_SHORT)
                         // The y offset is in pixels: 400 above the bottom edge, centred
@@ -207,22 +196,6 @@ class WallpaperClickHandler(val target: Any?, val kind: Int) : Function3<Any?, A
                 }
 
                 openDetail(p1 as TransformationLayout, p2 as Wallpaper)
-            }
-
-            // Hands the Throwable to an ActionInvoker target and drops its return value.
-            5 -> {
-                (target as ActionInvoker).invoke(p1 as Throwable)
-            }
-
-            // Clears the owner and unlocks the mutex.
-            6 -> {
-                val mutex = target as zf.c_2
-                zf.c_2.g.set(mutex, null)
-                mutex.e(null)
-            }
-
-            else -> {
-                (target as zf.g_2).b()
             }
         }
     }

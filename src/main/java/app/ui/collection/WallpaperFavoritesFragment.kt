@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import callbacks.ResponseCallback
+import app.adapter.MultiCallback
 
 import com.androidnetworking.AndroidNetworking
 import com.google.gson.Gson
@@ -25,10 +25,10 @@ import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 
-import databinding.FragmentFavoritesBinding
+import bindings.FragmentFavouriteBinding as FragmentFavoritesBinding
 
-import list.ListEventListener
-import list.OverscrollEffectFactory
+import app.ui.pagination.PaginationScrollListener
+import app.ui.pagination.BounceEdgeEffectFactory
 
 class WallpaperFavoritesFragment : Fragment() {
 
@@ -74,16 +74,16 @@ class WallpaperFavoritesFragment : Fragment() {
         wallpaperAdapter = adapter
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.adapter = adapter
-        recyclerView.edgeEffectFactory = OverscrollEffectFactory(1)
+        recyclerView.edgeEffectFactory = BounceEdgeEffectFactory(1)
 
-        val swipeContainer: SwipeRefreshLayout = binding.swipeRefreshLayout
+        val swipeContainer: SwipeRefreshLayout = binding.swipeRefresh
 
         swipeContainer.setOnRefreshListener {
             loadFavorites()
         }
         // Shows the cached list at once, before any network load.
         wallpaperAdapter.setData(this.wallpaperResponse.data)
-        getBinding().recyclerView.j(ListEventListener(this, 2))
+        getBinding().recyclerView.addOnScrollListener(PaginationScrollListener(this, 2))
 
         // The observer is tied to the view lifecycle. It stops when the view is destroyed, and a
         // new one registers when the view is recreated.
@@ -118,12 +118,13 @@ class WallpaperFavoritesFragment : Fragment() {
         }
 
         val id = user.userId
-        val callback = ResponseCallback(this, 10)
+        val callback = MultiCallback(this, 10)
+        pendingData.value = true
         // The "FAV" tag lets pending favorites requests be cancelled by tag through
         // AndroidNetworking.
         AndroidNetworking.get("https://api.example/aiwallpapers/api/myfavorites/" + id)
             .setTag("FAV")
             .build()
-            .getAsObject(WallpaperResponse::class.java, ResponseCallback(callback, 2))
+            .getAsObject(WallpaperResponse::class.java, app.bridge.MultiCallbackHandler(callback, 2))
     }
 }

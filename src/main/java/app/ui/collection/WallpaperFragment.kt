@@ -6,21 +6,23 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.GridLayoutManager
-import app.bridge.WallpaperCallback
+import app.bridge.MultiCallbackHandler as WallpaperCallback
 import app.wallpaper.ui.WallpaperAdapter
 import bindings.LottieListBinding
+import com.androidnetworking.AndroidNetworking
+import com.google.gson.Gson
 import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.data.models.Category
 import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.models.Wallpaper
 import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
-import app.ui.pagination.g1_2
-import app.ui.pagination.q_2
-import l1.r_2
+import app.ui.pagination.BounceEdgeEffectFactory
+import app.ui.pagination.PaginationScrollListener
+import androidx.fragment.app.Fragment as r_2
 
 class WallpaperFragment : r_2() {
     private val bindingLazy = lazy(r0_2(this, 3))
@@ -31,60 +33,62 @@ class WallpaperFragment : r_2() {
     var desktop:Boolean=false
     lateinit var wallpaperResponse :WallpaperResponse
     var initialized:Boolean=false
-    val loadingState = c0_2()
+    val loadingState = MutableLiveData<Boolean>()
     lateinit var mTag:String
-    override fun C() {
+    override fun onResume() {
         if(wallpaperAdapter.currentList2.isEmpty()){
             fetchWallpapers();
         }
         Log.i("DFG", "OnResume: 123")
-        P = true
+        super.onResume()
     }
-    override fun F() {
-        j4.b_2.m().f(mTag)
-        P = true
+    override fun onPause() {
+        AndroidNetworking.cancel(mTag)
+        super.onPause()
     }
-    override fun G(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val layoutId=if(desktop) {
 
-            var spanCount :Int=K().resources.getInteger(R.integer.span_count_desktop)
-            (binding.list.layoutManager as GridLayoutManager).q1(spanCount)
+            var spanCount :Int=requireContext().resources.getInteger(R.integer.span_count_desktop)
+            (binding.list.layoutManager as GridLayoutManager).setSpanCount(spanCount)
              R.layout.item_wallpaper_horizontal
         }
         else{
             R.layout.item_wallpaper
         }
 
-        val prefs=K().getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
+        val prefs=requireContext().getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
         var categoryList = ArrayList<Category>()
         Category.getDemoCategories()
         var wallpapers= WallpaperResponse()
         var categories=CategoryResponse()
         var user=User()
 
-        var wallpaperResponseJson =prefs.getString("wallpaperResponse", mc.d_2().e(wallpapers))!!
+        var wallpaperResponseJson =prefs.getString("wallpaperResponse", Gson().toJson(wallpapers))!!
 
         wallpaperResponse=WallpaperResponse.convertJsonToWallpaperResponse(wallpaperResponseJson)
-        wallpaperAdapter= WallpaperAdapter(K(), k(), layoutId)
+        wallpaperAdapter= WallpaperAdapter(requireContext(), childFragmentManager, layoutId)
         wallpaperAdapter.listener = WallpaperClickHandler(this, 1)
         binding.list.adapter=wallpaperAdapter
-        binding.list.setEdgeEffectFactory(g1_2(1))
+        binding.list.setEdgeEffectFactory(BounceEdgeEffectFactory(1))
         wallpaperAdapter.submitList(wallpaperResponse.data)
        binding.refreshLayout.setOnRefreshListener({
+           wallpaperAdapter.submitList(ArrayList())
            fetchWallpapers()
        })
-        binding.list.j(q_2(this, 3))
-        val owner = b0 ?: throw IllegalStateException(
+        binding.list.addOnScrollListener(PaginationScrollListener(this, 3))
+        val owner = viewLifecycleOwner ?: throw IllegalStateException(
             "Can't access the Fragment View's LifecycleOwner for $this when getView() is null i.e., before onCreateView() or after onDestroyView()"
         )
-       loadingState.d(owner) {
+       loadingState.observe(owner, ObserverWrapper(ActionInvoker(this, 1), 1))
+       loadingState.observe(owner) {
            loading -> wallpaperAdapter.submitList(wallpaperAdapter.currentList2)
 
        }
     }
     fun fetchWallpapers(){
         val mode=if(desktop)  "desktop" else "mobile";
-        val prefs=K().getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
+        val prefs=requireContext().getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
         var categoryList = ArrayList<Category>()
         Category.getDemoCategories()
         var wallpapers= WallpaperResponse()
@@ -107,17 +111,17 @@ class WallpaperFragment : r_2() {
         com.bumptech.glide.e_2.k(mTag, catId, home, mode, WallpaperCallback(this, 9));
     }
     fun setRefreshing(refreshing: Boolean) {
-        loadingState.i(refreshing)
+        loadingState.value = refreshing
     }
-    override fun w(savedInstanceState: Bundle?) {
-        super.w(savedInstanceState)
-        f?.let {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
             catId = it.getInt("CAT_ID",0); desktop = it.getBoolean("DESKTOP",false);
         }
         mTag= catId.toString() + ""+desktop
     }
 
-    override fun x(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return binding.frame
     }
 
@@ -125,7 +129,9 @@ class WallpaperFragment : r_2() {
         @JvmStatic
         fun updateWallpapers(fragment: WallpaperFragment, wallpaperList: List<Wallpaper>) {
             fragment.wallpaperAdapter.submitList(wallpaperList)
+            fragment.requireContext().getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE).edit().putString("wallpaperResponse", Gson().toJson(WallpaperResponse(wallpaperList, fragment.wallpaperResponse.nextPageUrl))).apply()
             fragment.binding.refreshLayout.setRefreshing(false)
+            fragment.setRefreshing(false)
 
         }
     }

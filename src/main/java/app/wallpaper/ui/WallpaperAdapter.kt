@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.wallpaper.diff.DiffCallback
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.data.models.Wallpaper
-import l1.h0_2
-import x4.h_2
-import x4.n_2
-import x4.z_2
+import androidx.fragment.app.FragmentManager as h0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Shows wallpapers in rounded cards, with an optional loading shimmer
@@ -32,6 +33,8 @@ class WallpaperAdapter(
      * ignored.
      */
     var interaction: ((View, Wallpaper, Boolean) -> Unit)? = null
+    var listener by ::interaction
+    var onWallpaperClick by ::interaction
 
     /**
      * Lists are diffed off the main thread. Positions are always read from currentList, which only
@@ -39,10 +42,12 @@ class WallpaperAdapter(
      */
     private val differ = AsyncListDiffer<Wallpaper>(this, DiffCallback(1))
     val currentList: List<Wallpaper> get() = differ.currentList
+    val currentList2 by ::currentList
 
     fun submitList(list: List<Wallpaper>) {
         differ.submitList(list)
     }
+    fun setData(list: List<Wallpaper>) = submitList(list)
 
     override fun getItemCount() = currentList.size
 
@@ -67,25 +72,23 @@ class WallpaperAdapter(
         val transitionDelay = if (enableShimmer) 50 else 250
 
         // Background request, chained into the thumbnail request below
-        val transitionOptions = z4.c_2()
-        transitionOptions.a = c4.j(transitionDelay)
+        val transitionOptions = DrawableTransitionOptions()
+        transitionOptions.crossFade(transitionDelay)
         val backgroundRequest = Glide.with(context)
             .load(wallpaper.background)
-            .w(n_2.d, h_2())
-            .x(h_2(), z_2(cardView.radius.toInt()))
+            .centerCrop()
+            .transform(CenterCrop(), RoundedCorners(cardView.radius.toInt()))
             .transition(transitionOptions)
-            .diskCacheStrategy(q4.j.b)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
 
-        // The thumbnail request has backgroundRequest passed to H. Both use the card radius
+        // The thumbnail request has backgroundRequest passed to thumbnail. Both use the card radius
         // truncated to Int, so the corners match the card.
         Glide.with(context)
             .load(wallpaper.thumbnail)
-            .w(n_2.d, h_2())
-            .g()
-            .f()
-            .x(h_2(), z_2(cardView.radius.toInt()))
-            .H(backgroundRequest)
-            .diskCacheStrategy(q4.j.b)
+            .centerCrop()
+            .transform(CenterCrop(), RoundedCorners(cardView.radius.toInt()))
+            .thumbnail(backgroundRequest)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(holder.imageView)
 
         // Show premium badge

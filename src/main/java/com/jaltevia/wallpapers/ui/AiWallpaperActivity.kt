@@ -34,7 +34,6 @@ import app.wallpaper.ui.WallpaperAdapter
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.ads.f_2
 import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.data.models.Category
 import com.jaltevia.wallpapers.data.models.User
@@ -43,23 +42,19 @@ import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 import com.skydoves.elasticviews.ElasticLayout
 
-import networking.RequestFactory
+import com.androidnetworking.AndroidNetworking
 import responses.ResponseListener
-import queue.RequestQueue
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
-import animation.AnimatorBuilderFactory
+import com.github.florent37.viewanimator.ViewAnimator
 
-import json.JsonSerializer
+import com.google.gson.Gson
 
-import transitions.SharedElement
-import imaging.Transform
+import androidx.core.util.Pair as SharedElement
+import com.bumptech.glide.load.DecodeFormat
 
-import windowing.WindowFitting
-
-import scrolleffects.ScrollBinder
-import app.lumina.core.KindDispatcher
+import androidx.core.view.WindowCompat
 
 import callbacks.TagsResultCallback
 
@@ -110,16 +105,16 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
-        WindowFitting.setDecorFitsSystemWindows(
+        WindowCompat.setDecorFitsSystemWindows(
             window,
             false
         )
-        window.statusBarColor = ColorCompat.getColor(this, android.R.color.transparent)
-        window.navigationBarColor = ColorCompat.getColor(this, android.R.color.transparent)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
+        window.navigationBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 
         // Decorate the scroll view
         val scrollView = binding.scrollView
-        ScrollBinder(KindDispatcher(scrollView, 2))
+        scrollView.overScrollMode = View.OVER_SCROLL_ALWAYS
 
         mainContext = this@AiWallpaperActivity
         val prefs = getSharedPreferences("PREFERENCE_LUMINA", MODE_PRIVATE)
@@ -142,18 +137,18 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
         // Both branches read the launching intent and throw if no wallpaper is supplied, so the
         // screen never runs without one.
         wallpaperItem = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            f_2.n(intent)!! as Wallpaper
+            intent.getParcelableExtra("WALLPAPER", Wallpaper::class.java)!!
         } else {
             intent.getParcelableExtra<Wallpaper>("WALLPAPER")!!
         }
         desktopMode = intent.getBooleanExtra("DESKTOP", false)
         // In desktop mode the whole image is shown uncropped.
-        if (desktopMode) binding.wallpaperImage.scaleType = ImageView.ScaleType.FIT_CENTER
+        if (desktopMode) binding.preview.scaleType = ImageView.ScaleType.FIT_CENTER
         val userPreferences = getSharedPreferences("PREFERENCE_LUMINA", MODE_PRIVATE)
         Category.getDemoCategories()
         WallpaperResponse()
         CategoryResponse()
-        val user = User.convertJsonToUser(userPreferences.getString("user", JsonSerializer().toJson(User()))!!)
+        val user = User.convertJsonToUser(userPreferences.getString("user", Gson().toJson(User()))!!)
 
         binding.run {
             // Details are shown unless the caller passes false.
@@ -174,7 +169,7 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
             likesText.text = Wallpaper.formatCount(wallpaperItem.likes)
 
             actionCard.apply {
-                (downloadButton as ElasticLayout).setOnClickListener(DownloadClickHandler(this@AiWallpaperActivity, this, 0))
+                (actionButton as ElasticLayout).setOnClickListener(DownloadClickHandler(this@AiWallpaperActivity, this, 0))
                 (shareButton as ElasticLayout).setOnClickListener(DownloadClickHandler(this@AiWallpaperActivity, this, 1))
                 (favoriteButton as ElasticLayout).setOnClickListener(HomeActionClickListener(this@AiWallpaperActivity, binding, user, 3))
             }
@@ -182,12 +177,12 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
             imageContainer.transitionName = wallpaperItem.id.toString()
 
             // Load image
-            Glide.with(mainContext).load(wallpaperItem.image).f().g()
-                .H(Glide.with(mainContext).load(wallpaperItem.thumbnail).f().g()
-                    .H(Glide.with(mainContext).load(wallpaperItem.background).f().g()))
-                .e(Transform.DEFAULT)
-                .F(ImageLoadListener(this@AiWallpaperActivity, 0))
-                .into(wallpaperImage)
+            Glide.with(mainContext).load(wallpaperItem.image).disallowHardwareConfig().dontAnimate()
+                .thumbnail(Glide.with(mainContext).load(wallpaperItem.thumbnail).disallowHardwareConfig().dontAnimate()
+                    .thumbnail(Glide.with(mainContext).load(wallpaperItem.background).disallowHardwareConfig().dontAnimate()))
+                .format(DecodeFormat.DEFAULT)
+                .listener(ImageLoadListener(this@AiWallpaperActivity, 0))
+                .into(preview)
 
             // Color.parseColor throws on a malformed string, so every entry must be a valid color.
             // At most the first 8 colors reach the palette; later ones are skipped.
@@ -212,7 +207,7 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
             val wallpapers = WallpaperResponse.convertJsonToWallpaperResponse(
                 wallpaperPreferences.getString(
                     "wallpaperResponse",
-                    JsonSerializer().toJson(defaultResponse)
+                    Gson().toJson(defaultResponse)
                 )!!
             )
                 .data
@@ -230,10 +225,10 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
             Category.getDemoCategories()
             WallpaperResponse()
             CategoryResponse()
-            val userId = User.convertJsonToUser(tagPreferences.getString("user", JsonSerializer().toJson(User()))!!).userId
+            val userId = User.convertJsonToUser(tagPreferences.getString("user", Gson().toJson(User()))!!).userId
             // Runs before the tag query so only requests from this screen's query remain queued
             // under that tag.
-            RequestQueue.getInstance().cancelAll("STAG")
+            AndroidNetworking.cancel("STAG")
             e_2.m(
                 userId,
                 "created_at",
@@ -241,32 +236,30 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
                 TagsResultCallback(this@AiWallpaperActivity, 9)
             )
 
-            applyButton.setOnClickListener(AiWallpaperActionHandler(this@AiWallpaperActivity, 1))
+            applyButton.setOnClickListener(AiWallpaperActionHandler(this@AiWallpaperActivity, 1)::invoke)
 
-            wallpaperImage.setOnClickListener(ClickHandler(1, this, this@AiWallpaperActivity))
+            preview.setOnClickListener(ClickHandler(1, this, this@AiWallpaperActivity))
             editButton.setOnClickListener(ActionClickHandler(1, this, this@AiWallpaperActivity))
 
-            val requestBuilder = RequestFactory.create("https://api.example/aiwallpapers/api/isliked")
-            requestBuilder.addParameter("user_id", user.userId)
-            requestBuilder.addParameter("wallpaper_id", wallpaperItem.id.toString())
+            val requestBuilder = AndroidNetworking.post("https://api.example/aiwallpapers/api/isliked")
+            requestBuilder.addBodyParameter("user_id", user.userId)
+            requestBuilder.addBodyParameter("wallpaper_id", wallpaperItem.id.toString())
             // The tag lets pending like-status requests be cancelled as a group.
-            requestBuilder.tag = "LIKE"
+            requestBuilder.setTag("LIKE")
             val request = requestBuilder.build()
-            request.responseType = 1
-            request.listener = ResponseListener(AiWallpaperActionHandler(this@AiWallpaperActivity, 2), 3)
-            RequestQueue.getInstance().addRequest(request)
+            request.getAsJSONObject(ResponseListener(AiWallpaperActionHandler(this@AiWallpaperActivity, 2), 3))
             e_2.E("views", wallpaperItem)
         }
     }
 
     fun showMessage(message: String) {
         binding.messageText.text = message
-        val builder = AnimatorBuilderFactory.animate(binding.messageLayout)
-        builder.addAnimation()
-        val animator = builder.animator
-        animator.duration = 500L
-        animator.startListener = ToasterCallback(this, 0)
-        animator.endListener = ToasterCallback(this, 1)
+        val builder = ViewAnimator.animate(binding.toaster)
+        builder.fadeIn()
+        val animator = builder
+        animator.duration(500L)
+        animator.onStart(ToasterCallback(this, 0))
+        animator.onStop(ToasterCallback(this, 1))
         builder.start()
     }
 
@@ -334,7 +327,7 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
 
     fun openPreview(
         wallpaper: Wallpaper,
-        shared_element: SharedElement,
+        shared_element: SharedElement<View, String>,
         edit: Boolean
     ) {
         val intent = Intent(this@AiWallpaperActivity, PreviewActivity::class.java)
@@ -371,5 +364,6 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
 
     companion object {
         const val DEFAULT_POSITION: Int = 0
+        const val INIT_MARKER = 0
     }
 }

@@ -1,0 +1,23 @@
+package com.jaltevia.wallpapers.ui
+
+import android.os.Bundle
+import androidx.lifecycle.r0_2
+import app.auth.ThemedTransitionActivity
+import bindings.ActionBinding
+
+/**
+ * Shows its message (error) and its button (addApp); nothing starts this screen or wires the button.
+ */
+class PirateActivity : ThemedTransitionActivity(0) {
+
+    companion object {
+        const val MODE = 0
+    }
+
+    val binding by lazy { r0_2(this, 8).invoke() as ActionBinding }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+    }
+}
