@@ -21,7 +21,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.gson.Gson
 
 /**
- * One object serves three callbacks. e reads the one-tap result, onComplete handles the Firebase
+ * One object serves three callbacks. onActivityResult reads the one-tap result, onComplete handles the Firebase
  * sign-in task, and onFailure branches on mode.
  */
 class GoogleSignInListener(val activity: LoginActivity, val mode: Int) :

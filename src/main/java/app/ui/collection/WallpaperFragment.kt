@@ -107,6 +107,7 @@ class WallpaperFragment : r_2() {
         else{
             setRefreshing(true)
         }
+        initialized = true
         Log.i("AFN", "Walls: "+home)
         com.bumptech.glide.e_2.k(mTag, catId, home, mode, WallpaperCallback(this, 9));
     }
@@ -128,10 +129,10 @@ class WallpaperFragment : r_2() {
     companion object {
         @JvmStatic
         fun updateWallpapers(fragment: WallpaperFragment, wallpaperList: List<Wallpaper>) {
+            fragment.setRefreshing(false)
             fragment.wallpaperAdapter.submitList(wallpaperList)
             fragment.requireContext().getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE).edit().putString("wallpaperResponse", Gson().toJson(WallpaperResponse(wallpaperList, fragment.wallpaperResponse.nextPageUrl))).apply()
             fragment.binding.refreshLayout.setRefreshing(false)
-            fragment.setRefreshing(false)
 
         }
     }

@@ -67,7 +67,7 @@ class HomeActivity : BillingBaseActivity() {
         nav.collectionTab.setOnClickListener(HomeActionClickListener(binding, nav, this, 0)::invoke)
         nav.wallpaperTab.setOnClickListener(HomeActionClickListener(binding, nav, this, 1)::invoke)
         nav.favoritesTab.setOnClickListener(HomeActionClickListener(binding, nav, this, 2)::invoke)
-        selectTab(nav.collectionTab, 0)
+        intent.getIntExtra("TAB", 0).let { selectTab(listOf(nav.collectionTab, nav.wallpaperTab, nav.favoritesTab)[it], it) }
 
         binding.profile.setOnClickListener(HomeActionHandler(this, 1)::invoke)
         binding.search.setOnClickListener(HomeActionHandler(this, 2)::invoke)

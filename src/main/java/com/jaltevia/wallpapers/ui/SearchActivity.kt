@@ -120,7 +120,7 @@ class SearchActivity : ThemedTransitionActivity(0), ResponseCallback {
     /** Home at tab [index] (0 Collections, 1 Wallpapers, 2 Favorites). */
     fun openHomeAt(index: Int) {
         startActivity(Intent(this, HomeActivity::class.java).putExtra("TAB", index)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         finish()
     }
 }
