@@ -2,7 +2,15 @@ package com.jaltevia.wallpapers;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltevia.wallpapers.ui.HomeActivity;
+
 
 import backend.BackendServer;
 
@@ -12,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Starts the backend replacement on a free loopback port and points wallpapers.api at it. */
@@ -38,5 +47,27 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity that [from] starts of the given type; others (the permission prompt) are passed over. */
+    protected static Intent next(Activity from, Class<?> type) {
+        Intent[] holder = new Intent[1];
+        waitFor(() -> (holder[0] = shadowOf(from).getNextStartedActivity()) != null
+            && holder[0].getComponent() != null && holder[0].getComponent().getClassName().equals(type.getName()));
+        return holder[0];
+    }
+
+    protected static Fragment tab(HomeActivity home, int index) {
+        Fragment[] holder = new Fragment[1];
+        waitFor(() -> (holder[0] = home.getSupportFragmentManager().findFragmentByTag("f" + index)) != null);
+        return holder[0];
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 }

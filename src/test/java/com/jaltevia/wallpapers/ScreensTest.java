@@ -37,28 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Every screen opens, as the app opens it, and shows what the replacement server holds. */
 public class ScreensTest extends AppTest {
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The next activity that [from] starts of the given type; others (the permission prompt) are passed over. */
-    static Intent next(Activity from, Class<?> type) {
-        Intent[] holder = new Intent[1];
-        waitFor(() -> (holder[0] = shadowOf(from).getNextStartedActivity()) != null
-            && holder[0].getComponent() != null && holder[0].getComponent().getClassName().equals(type.getName()));
-        return holder[0];
-    }
-
-    static Fragment tab(HomeActivity home, int index) {
-        Fragment[] holder = new Fragment[1];
-        waitFor(() -> (holder[0] = home.getSupportFragmentManager().findFragmentByTag("f" + index)) != null);
-        return holder[0];
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     /** Launch: the splash screen caches the categories and opens Home, whose three tabs fill from the server. */
     @Test
     public void splashOpensHomeAndItsThreeTabs() {
