@@ -33,7 +33,6 @@ abstract class ThemedTransitionActivity(private val variant: Int) : AppCompatAct
             onTransformationEndContainer(params)
             super.onCreate(savedInstanceState)
         } else {
-            super.onCreate(savedInstanceState)
             val prefs = getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
             ArrayList<Any>()
             Category.getDemoCategories()
@@ -50,6 +49,7 @@ abstract class ThemedTransitionActivity(private val variant: Int) : AppCompatAct
                 else ->
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
+            super.onCreate(savedInstanceState)
             // Content draws under the status and navigation bars, and the transparent bar colours
             // let it show through.
             window.setFlags(
