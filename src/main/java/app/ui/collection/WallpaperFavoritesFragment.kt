@@ -114,6 +114,7 @@ class WallpaperFavoritesFragment : Fragment() {
             wallpaperAdapter.setData(ArrayList())
             getBinding().loadingLayout.visibility = View.GONE
             getBinding().emptyView.visibility = View.VISIBLE
+            getBinding().swipeRefresh.isRefreshing = false
             return
         }
 
