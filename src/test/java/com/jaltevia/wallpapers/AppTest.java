@@ -3,7 +3,10 @@ package com.jaltevia.wallpapers;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +18,8 @@ import com.jaltevia.wallpapers.ui.HomeActivity;
 import backend.BackendServer;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -22,10 +27,29 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Starts the backend replacement on a free loopback port and points wallpapers.api at it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.WallpaperShadow.class)
 public abstract class AppTest {
+    /**
+     * Stands in for Robolectric 4.18.1's own WallpaperManager shadow, whose API 36 signatures (WallpaperDescription) are
+     * missing from the sdk 35 android-all jar, so WallpaperManager could not even initialise. Keeps what setBitmap sets.
+     */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        public static final Map<Integer, Bitmap> SET = new HashMap<>();
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect crop, boolean allowBackup, int which) {
+            for (int flag : new int[] {WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK}) if ((which & flag) != 0) SET.put(flag, bitmap);
+            return 1;
+        }
+    }
+
     protected static BackendServer server;
 
     @BeforeClass
