@@ -47,6 +47,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 owner.getBinding().saturationSlider.setValue(1.0f)
                 owner.getBinding().brightnessSlider.setValue(0.0f)
                 owner.getBinding().hueSlider.setValue(0.0f)
+                owner.getBinding().blurSlider.setValue(0.0f)
             }
         }
         return Unit

@@ -69,7 +69,7 @@ class PreviewActivity : ThemedSharedElementActivity(0) {
 
         override fun onStopTrackingTouch(slider: Slider) {
             activeSlider = null
-            binding.previewCard.visibility = View.GONE
+            binding.previewCard.visibility = View.INVISIBLE
             val original = originalBitmap ?: (binding.wallpaperImage.drawable as? BitmapDrawable)?.bitmap ?: return
             originalBitmap = original
             binding.wallpaperImage.setImageBitmap(applyFilters(original))
@@ -92,13 +92,15 @@ class PreviewActivity : ThemedSharedElementActivity(0) {
         Glide.with(this).load(wallpaperItem.image).disallowHardwareConfig().dontAnimate().into(binding.wallpaperImage)
 
         val width = resources.displayMetrics.widthPixels
+        for (slider in listOf(binding.hueSlider, binding.brightnessSlider, binding.blurSlider, binding.saturationSlider)) {
+            // A touch's first value comes before onStartTrackingTouch: mark the slider as dragged before FilterPreviewUpdater runs.
+            slider.addOnChangeListener { source, _, fromUser -> if (fromUser) activeSlider = source }
+            slider.addOnSliderTouchListener(sliderTouch)
+        }
         binding.hueSlider.addOnChangeListener(FilterPreviewUpdater(binding.hueSlider, this, width, "hue"))
         binding.brightnessSlider.addOnChangeListener(FilterPreviewUpdater(binding.brightnessSlider, this, width, "brightness"))
         binding.blurSlider.addOnChangeListener(FilterPreviewUpdater(binding.blurSlider, this, width, "blur"))
         binding.saturationSlider.addOnChangeListener(FilterPreviewUpdater(binding.saturationSlider, this, width, "saturation"))
-        for (slider in listOf(binding.hueSlider, binding.brightnessSlider, binding.blurSlider, binding.saturationSlider)) {
-            slider.addOnSliderTouchListener(sliderTouch)
-        }
 
         binding.wallpaperImage.setOnClickListener(ClickHandler(3, binding, this))
         binding.appBar.run {
