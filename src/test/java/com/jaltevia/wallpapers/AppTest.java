@@ -17,16 +17,23 @@ import com.jaltevia.wallpapers.ui.HomeActivity;
 
 import backend.BackendServer;
 
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -73,8 +80,25 @@ public abstract class AppTest {
         }
     }
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Screens, sign-in and its listeners outlive a test in the stand-ins' statics: close and clear them. */
+    @After
+    public void closeScreens() throws Exception {
+        for (ActivityController<?> controller : OPENED) {
+            try { controller.pause().stop().destroy(); } catch (RuntimeException alreadyClosed) { }
+        }
+        OPENED.clear();
+        FirebaseAuth.getInstance().signOut();
+        Field listeners = FirebaseAuth.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(FirebaseAuth.getInstance())).clear();
     }
 
     /** The next activity that [from] starts of the given type; others (the permission prompt) are passed over. */

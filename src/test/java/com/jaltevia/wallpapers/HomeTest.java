@@ -247,11 +247,15 @@ public class HomeTest extends AppTest {
     @Test
     public void collectionsTabCachesLoadsRefreshesOpensAndCancelsOnPause() throws Exception {
         prefs().edit().putString("categoryResponse", "{\"data\":[{\"id\":99,\"name\":\"Cached\",\"image\":\"\",\"premiumCode\":\"\"}]}").commit();
+        String api = System.getProperty("wallpapers.api");
+        System.setProperty("wallpapers.api", "http://127.0.0.1:1"); // no answer yet, so only the cache can show
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
         HomeActivity home = controller.get();
         CollectionFragment fragment = (CollectionFragment) tab(home, 0);
         assertEquals("Cached", fragment.collectionAdapter.getDiffer().getCurrentList().get(0).getName());
+        System.setProperty("wallpapers.api", api);
         RecyclerView list = fragment.getBinding().list;
+        controller.pause().resume();
         waitFor(() -> count(list) == 4 && prefs().getString("categoryResponse", "").contains("\"Nature\""));
 
         prefs().edit().remove("categoryResponse").commit();
