@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +89,7 @@ public abstract class AppTest {
         return controller.get();
     }
 
-    /** Screens, sign-in and its listeners outlive a test in the stand-ins' statics: close and clear them. */
+    /** Screens, sign-in, its listeners and FileProvider's roots outlive a test in static fields: close and clear them. */
     @After
     public void closeScreens() throws Exception {
         for (ActivityController<?> controller : OPENED) {
@@ -99,6 +100,9 @@ public abstract class AppTest {
         Field listeners = FirebaseAuth.class.getDeclaredField("listeners");
         listeners.setAccessible(true);
         ((List<?>) listeners.get(FirebaseAuth.getInstance())).clear();
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // keeps the last test's cache folder
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The next activity that [from] starts of the given type; others (the permission prompt) are passed over. */
