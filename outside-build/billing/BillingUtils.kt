@@ -12,6 +12,7 @@ import android.view.View
 import c9.m_2
 import c9.j
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.module.GlideModule
 import com.google.android.gms.common.internal.h0_2
 import com.google.android.gms.internal.firebase_auth_api.zzahy
 import com.jaltevia.wallpapers.R
@@ -43,7 +44,7 @@ import x4.y_2
 object BillingUtils {
 
     @JvmStatic
-    fun loadGlideModule(className: String) {
+    fun loadGlideModule(className: String): GlideModule {
         val clazz: Class<*>
         try {
             clazz = Class.forName(className)
@@ -64,7 +65,8 @@ object BillingUtils {
             throwGlideModuleError(clazz, e)
         }
 
-        // Any instantiated class is rejected.
+        // An instantiated class that is not a GlideModule is rejected.
+        if (module is GlideModule) return module
         throw RuntimeException("Expected instanceof GlideModule, but found: $module")
     }
 

@@ -22,15 +22,14 @@ class AuthStateObserver(val activity: LoginActivity) {
             val user = firebaseAuth.currentUser
             if (user != null) {
                 Log.i("LOGIN", "onAuthStateChanged:signed_in:" + user.uid)
-                // The !! calls throw when the account has no display name or email. A null
-                // photoUrl becomes the string "null".
+                // An account with no display name, email or photo is stored with empty ones.
                 val newuser =
                         User(
                                 0,
                                 user.uid,
-                                user.displayName!!,
-                                user.email!!,
-                                user.photoUrl.toString()
+                                user.displayName ?: "",
+                                user.email ?: "",
+                                user.photoUrl?.toString() ?: ""
                         )
                 val sharedPreferences = getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
                 // default values are built before the user is stored

@@ -45,8 +45,7 @@ class GoogleSignInListener(val activity: LoginActivity, val mode: Int) :
                     Log.i("LOGIN", "No ID token or password!")
                 }
             } catch (e: ApiException) {
-                // Every status code is only logged. The user sees nothing and the progress bar is
-                // left as it is.
+                // Every status code is only logged, and the progress bar is hidden.
                 when (e.statusCode) {
                     CommonStatusCodes.CANCELED -> {
                         Log.i("LOGIN", "One-tap dialog was closed.")
@@ -61,6 +60,7 @@ class GoogleSignInListener(val activity: LoginActivity, val mode: Int) :
                         )
                     }
                 }
+                binding.progressBar.visibility = View.GONE
             }
         }
     }
@@ -73,15 +73,14 @@ class GoogleSignInListener(val activity: LoginActivity, val mode: Int) :
                 // stays visible.
                 var user = mAuth.currentUser
                 if (user != null) {
-                    // displayName!! and email!! throw NullPointerException for accounts without a
-                    // name or email. A null photoUrl is stored as the string "null".
+                    // An account without a name, email or photo is stored with empty ones.
                     val newuser =
                             User(
                                     0,
                                     user.uid,
-                                    user.displayName!!,
-                                    user.email!!,
-                                    user.photoUrl.toString()
+                                    user.displayName ?: "",
+                                    user.email ?: "",
+                                    user.photoUrl?.toString() ?: ""
                             )
 
                     val sharedPreferences = getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)

@@ -54,8 +54,9 @@ class LoginActionHandler(val activity: LoginActivity, val mode: Int) : (Any?) ->
                             .apply()
 
                     // delete() must come before signOut(), because signOut() clears currentUser
-                    // and the safe call would then skip the delete.
-                    FirebaseAuth.getInstance().currentUser?.delete()
+                    // and the safe call would then skip the delete. A failed delete (one that
+                    // needs a recent sign-in) is told to the user, who can sign in and retry.
+                    FirebaseAuth.getInstance().currentUser?.delete()?.addOnFailureListener(GoogleSignInListener(this, 1))
 
                     FirebaseAuth.getInstance().signOut()
                     finish()

@@ -18,7 +18,7 @@ import bindings.AppBarBinding
 
 /**
  * PreviewActivity actions:
- *   (0) like button  → play the like animation, disable the button, follow up after a delay
+ *   (0) apply button → play its tick animation, disable the button, open the apply dialog after a delay
  *   (1) download button → premium only: animate the icon, disable the button, follow up after a delay
  */
 class PreviewActionClickListener(
@@ -38,7 +38,7 @@ class PreviewActionClickListener(
                 )
                 (binding.likeAnimation as LottieAnimationView).playAnimation()
                 (binding.applyButton as ElasticLayout).isClickable = false
-                // The like button was just made unclickable. PreviewActionRunnable mode 1 follows
+                // The apply button was just made unclickable. PreviewActionRunnable mode 1 follows
                 // 1500 ms later on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed(
                     PreviewActionRunnable(activity, binding, 1), 1500

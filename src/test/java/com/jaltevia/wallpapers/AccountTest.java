@@ -90,8 +90,12 @@ public class AccountTest extends AppTest {
 
     /** A Google ID token (JWT) naming the user. */
     private static String idToken() {
+        return idToken(",\"name\":\"Ada\",\"email\":\"ada@example.com\",\"picture\":\"http://img.example/ada.png\"");
+    }
+
+    private static String idToken(String claims) {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
-        String payload = "{\"sub\":\"" + UID + "\",\"name\":\"Ada\",\"email\":\"ada@example.com\",\"picture\":\"http://img.example/ada.png\"}";
+        String payload = "{\"sub\":\"" + UID + "\"" + claims + "}";
         return b64.encodeToString("{\"alg\":\"none\"}".getBytes(UTF_8)) + "." + b64.encodeToString(payload.getBytes(UTF_8)) + ".sig";
     }
 
@@ -128,19 +132,33 @@ public class AccountTest extends AppTest {
         }
     }
 
-    @Test
-    public void signInStoresTheUserWithItsBackendId() throws Exception {
-        LoginActivity login = login();
+    /** The classic Google sign-in answers with an account that carries [token]; the stored user is returned once it has its backend id. */
+    private static User signInWith(LoginActivity login, String token) throws Exception {
         Intent request = startSignIn(login);
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"1\",\"tokenId\":\"" + idToken() + "\","
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"1\",\"tokenId\":\"" + token + "\","
             + "\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[]}");
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         waitFor(() -> stored().getId() != 0);
-        User user = stored();
+        return stored();
+    }
+
+    @Test
+    public void signInStoresTheUserWithItsBackendId() throws Exception {
+        LoginActivity login = login();
+        User user = signInWith(login, idToken());
         assertEquals(UID + " Ada ada@example.com http://img.example/ada.png",
             user.getUserId() + " " + user.getName() + " " + user.getEmail() + " " + user.getPhoto());
         assertEquals(View.GONE, login.getBinding().progressBar.getVisibility());
         assertEquals(View.GONE, login.getBinding().signInLayout.getVisibility());
+        assertEquals(View.VISIBLE, login.getBinding().signOutLayout.getVisibility());
+    }
+
+    /** An account without a name, email or photo signs in and is stored with empty ones (not "null"). */
+    @Test
+    public void signInWithoutNameEmailOrPhotoStoresEmptyOnes() throws Exception {
+        LoginActivity login = login();
+        User user = signInWith(login, idToken(""));
+        assertEquals(UID + "|||", user.getUserId() + "|" + user.getName() + "|" + user.getEmail() + "|" + user.getPhoto());
         assertEquals(View.VISIBLE, login.getBinding().signOutLayout.getVisibility());
     }
 
