@@ -12,7 +12,7 @@ import com.skydoves.elasticviews.ElasticImageView;
 import com.skydoves.elasticviews.ElasticLayout;
 
 /**
- * The About screen's views (activity_about_us), built by r0_2 kind 4. The ElasticImageViews and
+ * The About screen's views (activity_about_us), built by ScreenBindingFactory kind 4. The ElasticImageViews and
  * webLayout are the link buttons, named as their ids.
  */
 public final class ActivityAboutUsBinding {

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * The account screen's views (activity_login), built by r0_2 kind 7. auto, dark and light are the
+ * The account screen's views (activity_login), built by ScreenBindingFactory kind 7. auto, dark and light are the
  * three theme choices; progressBar is the loading row shown while signing in.
  */
 public final class ActivityLoginBinding {

@@ -9,7 +9,7 @@ import com.skydoves.elasticviews.ElasticLayout;
 
 /**
  * The home screen's bottom navigation (the bottomBar of activity_home). Tab 0 is the collections,
- * 1 the wallpapers, 2 the favourites. r0_2 kind 6 fills it field by field.
+ * 1 the wallpapers, 2 the favourites. ScreenBindingFactory kind 6 fills it field by field.
  */
 public final class BottomNavHolder {
     public MaterialCardView bottomCardView;

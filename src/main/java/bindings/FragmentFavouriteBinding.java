@@ -15,7 +15,7 @@ import com.jaltevia.wallpapers.R;
 
 /**
  * The favourites tab's views (fragment_favourite): emptyView is the emptyLayout frame,
- * loadingLayout the loader frame. Built by r0_2 kind 2 or by inflate.
+ * loadingLayout the loader frame. Built by ScreenBindingFactory kind 2 or by inflate.
  */
 public final class FragmentFavouriteBinding {
     @NonNull
@@ -41,7 +41,7 @@ public final class FragmentFavouriteBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
-    /** Inflated detached; requires the same views as r0_2 kind 2, in the same order. */
+    /** Inflated detached; requires the same views as ScreenBindingFactory kind 2, in the same order. */
     @NonNull
     public static FragmentFavouriteBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_favourite, null, false);

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.skydoves.elasticviews.ElasticImageView;
 
-/** The home screen's views (activity_home), built by r0_2 kind 6. */
+/** The home screen's views (activity_home), built by ScreenBindingFactory kind 6. */
 public final class HomeBinding {
     @NonNull
     public final CoordinatorLayout root;

@@ -42,7 +42,7 @@ public final class ListBinding {
         this.refreshLayout = refreshLayout;
     }
 
-    /** The collections tab (fragment_collection), inflated detached; the views r0_2 kind 1 requires. */
+    /** The collections tab (fragment_collection), inflated detached; the views ScreenBindingFactory kind 1 requires. */
     @NonNull
     public static ListBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_collection, null, false);

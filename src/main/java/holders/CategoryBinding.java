@@ -9,7 +9,7 @@ public final class CategoryBinding {
     @NonNull
     public final HorizontalScrollView root;
 
-    /** kind is the tag r0_2 passes; the strip has one form. */
+    /** kind is the tag ScreenBindingFactory passes; the strip has one form. */
     public CategoryBinding(@NonNull HorizontalScrollView root, int kind) {
         this.root = root;
     }

@@ -9,7 +9,7 @@ public final class ProgressBinding {
     @NonNull
     public final HorizontalScrollView root;
 
-    /** kind is the tag r0_2 passes; the strip has one form. */
+    /** kind is the tag ScreenBindingFactory passes; the strip has one form. */
     public ProgressBinding(@NonNull HorizontalScrollView root, int kind) {
         this.root = root;
     }

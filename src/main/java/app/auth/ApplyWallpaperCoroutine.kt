@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
-import com.bumptech.glide.e_2
+import app.wallpaper.WallpaperHelper
 import com.jaltevia.wallpapers.ui.AiWallpaperActivity
 import rendering.ViewBitmaps
 import java.io.File
@@ -15,17 +15,17 @@ suspend fun applyWallpaper(mode: Int, activity: AiWallpaperActivity, dialog: Dia
     // shares the image instead.
     when (mode) {
         0 -> {
-            e_2.A(activity, activity.binding.preview)
+            WallpaperHelper.setHomeWallpaper(activity, activity.binding.preview)
             activity.showMessage("Wallpaper applied!")
             dialog.dismiss()
         }
         1 -> {
-            e_2.B(activity, activity.binding.preview)
+            WallpaperHelper.setLockWallpaper(activity, activity.binding.preview)
             activity.showMessage("Wallpaper applied!")
             dialog.dismiss()
         }
         2 -> {
-            e_2.z(activity, activity.binding.preview)
+            WallpaperHelper.setHomeAndLockWallpaper(activity, activity.binding.preview)
             activity.showMessage("Wallpaper applied!")
             dialog.dismiss()
         }

@@ -17,6 +17,7 @@ import id.UserPreferences
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.ReviewManager
 import app.update.InAppUpdateManager
+import app.wallpaper.WallpaperHelper
 import app.bridge.MultiCallbackHandler
 import com.androidnetworking.common.Priority
 import com.jaltevia.wallpapers.data.models.Category
@@ -236,6 +237,6 @@ companion object {
         // Taken from the purchase cache, so it is false when lifetime is not owned.
         user.isUpgraded = bp.purchaseCache.isPurchased("lifetime")
 
-        com.bumptech.glide.e_2.D(user, MultiCallbackHandler(this, 11))
+        WallpaperHelper.saveUser(user, MultiCallbackHandler(this, 11))
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import bindings.CardBindingHolder
-import com.bumptech.glide.e_2
+import app.wallpaper.WallpaperHelper
 import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.ui.AiWallpaperActivity
 import utils.getExtension
@@ -28,7 +28,7 @@ class DelayedActionRunnable(
         when (code) {
             0 -> {
                 val wallpaper = activity.wallpaperItem
-                e_2.E("downloads", wallpaper)
+                WallpaperHelper.countEvent("downloads", wallpaper)
                 activity.showMessage("Downloading wallpaper.")
                 val timestamp = SimpleDateFormat(activity.getString(R.string.time_pattern), Locale.getDefault()).format(Date())
                 val filename = "${activity.getString(R.string.save_pattern)}$timestamp.${wallpaper.image.getExtension()}"

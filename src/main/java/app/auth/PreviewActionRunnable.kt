@@ -12,7 +12,7 @@ import android.view.Window
 import android.view.WindowManager
 import bindings.AppBarBinding
 import bindings.WallpaperApplyBinding
-import com.bumptech.glide.e_2
+import app.wallpaper.WallpaperHelper
 import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.ui.PreviewActivity
 import utils.getExtension
@@ -38,7 +38,7 @@ class PreviewActionRunnable(
     private fun downloadWallpaper() {
         val wallpaper = activity.wallpaperItem
         val downloadConstant = "downloads"
-        e_2.E(downloadConstant, wallpaper)
+        WallpaperHelper.countEvent(downloadConstant, wallpaper)
         activity.showTitle("Downloading wallpaper.")
         val downloadService = Context.DOWNLOAD_SERVICE
         val downloadManager = activity.getSystemService(downloadService) as DownloadManager

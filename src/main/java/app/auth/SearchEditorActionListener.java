@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
+import runnables.DelayedScreenTask;
 
 import com.jaltevia.wallpapers.ui.SearchActivity;
 
@@ -22,7 +22,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (n == 3) {
             final SearchActivity activity = this.activity;
             activity.hideKeyboard();
-            final f0_2 searchRunnable = activity.searchRunnable;
+            final DelayedScreenTask searchRunnable = activity.searchRunnable;
             final Handler handler = activity.handler;
             // Removing the pending run first means that a search already queued by typing and this
             // action together run it only once, 150 ms from now.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.f0_2;
+import runnables.DelayedScreenTask;
 
 import com.jaltevia.wallpapers.ui.SearchActivity;
 
@@ -19,7 +19,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(final Editable editable) {
         final SearchActivity activity = this.activity;
         final Handler handler = activity.handler;
-        final f0_2 searchRunnable = activity.searchRunnable;
+        final DelayedScreenTask searchRunnable = activity.searchRunnable;
         // Cancel, then repost: a search runs once, 150 ms after the last edit, and each further
         // keystroke within that window pushes it back.
         handler.removeCallbacks((Runnable)searchRunnable);

@@ -16,8 +16,8 @@ import com.jaltevia.wallpapers.ui.AiWallpaperActivity
 import com.jaltevia.wallpapers.ui.HomeActivity
 import com.jaltevia.wallpapers.ui.PreviewActivity
 import com.jaltevia.wallpapers.ui.SearchActivity
-import androidx.core.content.ContextCompat as c_2
-import androidx.appcompat.app.AppCompatActivity as i_2
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatActivity
 import runnables.DelayedSelectionReset
 
 /**
@@ -28,7 +28,7 @@ import runnables.DelayedSelectionReset
  */
 class SelectionClickListener(
     private val holder: Any,
-    private val activity: i_2,
+    private val activity: AppCompatActivity,
     private val strokeWidth: Int,
     private val dialog: Dialog,
     private val actionId: Int
@@ -54,14 +54,14 @@ class SelectionClickListener(
                     val card = view.getChildAt(0) as MaterialCardView
                     val tick = card.getChildAt(0) as ImageView
                     card.strokeWidth = strokeWidth
-                    card.setCardBackgroundColor(c_2.getColor(activityInstance.mainContext, R.color.bgd_color_dark))
+                    card.setCardBackgroundColor(ContextCompat.getColor(activityInstance.mainContext, R.color.bgd_color_dark))
                     tick.setImageDrawable(null)
                 }
                 val card = view.getChildAt(0) as MaterialCardView
                 val tick = card.getChildAt(0) as ImageView
                 // A zero stroke and the text colour as background mark the selected card.
                 card.strokeWidth = 0
-                card.setCardBackgroundColor(c_2.getColor(activityInstance.mainContext, R.color.txt_color_dark))
+                card.setCardBackgroundColor(ContextCompat.getColor(activityInstance.mainContext, R.color.txt_color_dark))
                 tick.setImageResource(R.drawable.tick_mark_anim)
                 // This cast needs tick_mark_anim to load as an AnimatedVectorDrawable.
                 val icon = tick.drawable as AnimatedVectorDrawable
@@ -86,13 +86,13 @@ class SelectionClickListener(
                     card.strokeWidth = strokeWidth
                     // The activity itself is the context here, while branches 0 and 2 use
                     // mainContext.
-                    card.setCardBackgroundColor(c_2.getColor(activityInstance, R.color.bgd_color_dark))
+                    card.setCardBackgroundColor(ContextCompat.getColor(activityInstance, R.color.bgd_color_dark))
                     tick.setImageDrawable(null)
                 }
                 val card = view.getChildAt(0) as MaterialCardView
                 val tick = card.getChildAt(0) as ImageView
                 card.strokeWidth = 0
-                card.setCardBackgroundColor(c_2.getColor(activityInstance, R.color.txt_color_dark))
+                card.setCardBackgroundColor(ContextCompat.getColor(activityInstance, R.color.txt_color_dark))
                 tick.setImageResource(R.drawable.tick_mark_anim)
                 val icon = tick.drawable as AnimatedVectorDrawable
                 icon.start()
@@ -111,13 +111,13 @@ class SelectionClickListener(
                     val card = view.getChildAt(0) as MaterialCardView
                     val tick = card.getChildAt(0) as ImageView
                     card.strokeWidth = strokeWidth
-                    card.setCardBackgroundColor(c_2.getColor(activityInstance.mainContext, R.color.bgd_color_dark))
+                    card.setCardBackgroundColor(ContextCompat.getColor(activityInstance.mainContext, R.color.bgd_color_dark))
                     tick.setImageDrawable(null)
                 }
                 val card = view.getChildAt(0) as MaterialCardView
                 val tick = card.getChildAt(0) as ImageView
                 card.strokeWidth = 0
-                card.setCardBackgroundColor(c_2.getColor(activityInstance.mainContext, R.color.txt_color_dark))
+                card.setCardBackgroundColor(ContextCompat.getColor(activityInstance.mainContext, R.color.txt_color_dark))
                 tick.setImageResource(R.drawable.tick_mark_anim)
                 val icon = tick.drawable as AnimatedVectorDrawable
                 icon.start()
@@ -136,13 +136,13 @@ class SelectionClickListener(
                     val card = current.getChildAt(0) as MaterialCardView
                     val tick = card.getChildAt(0) as ImageView
                     card.strokeWidth = strokeWidth
-                    card.setCardBackgroundColor(c_2.getColor(activityInstance, R.color.bgd_color_dark))
+                    card.setCardBackgroundColor(ContextCompat.getColor(activityInstance, R.color.bgd_color_dark))
                     tick.setImageDrawable(null)
                 }
                 val card = view.getChildAt(0) as MaterialCardView
                 val tick = card.getChildAt(0) as ImageView
                 card.strokeWidth = 0
-                card.setCardBackgroundColor(c_2.getColor(activityInstance, R.color.txt_color_dark))
+                card.setCardBackgroundColor(ContextCompat.getColor(activityInstance, R.color.txt_color_dark))
                 tick.setImageResource(R.drawable.tick_mark_anim)
                 val icon = tick.drawable as AnimatedVectorDrawable
                 icon.start()

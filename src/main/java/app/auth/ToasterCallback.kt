@@ -3,7 +3,7 @@ package app.auth
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.f0_2
+import runnables.DelayedScreenTask
 import com.github.florent37.viewanimator.AnimationListener
 import com.jaltevia.wallpapers.ui.AiWallpaperActivity
 
@@ -12,14 +12,14 @@ class ToasterCallback(
     private val actionId: Int
 ): AnimationListener.Stop, AnimationListener.Start {
     /**
-     * With actionId 1 the toaster is hidden 2500 ms later through f0_2 with code 18. Any other
+     * With actionId 1 the toaster is hidden 2500 ms later through DelayedScreenTask with code 18. Any other
      * value hides it at once.
      */
     override fun onStop() {
         when (actionId) {
             1 -> {
                 val mainHandler = Handler(Looper.getMainLooper())
-                val dismissHandler = f0_2(activity, 18)
+                val dismissHandler = DelayedScreenTask(activity, 18)
                 mainHandler.postDelayed(dismissHandler, 2500)
             }
             else -> {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
+import app.wallpaper.WallpaperHelper
 import com.jaltevia.wallpapers.ui.PreviewActivity
 import rendering.ViewBitmaps
 import java.io.File
@@ -21,17 +22,17 @@ class WallpaperApplyCoroutine(
         when(code) {
 
             0 -> {
-                com.bumptech.glide.e_2.A(activity, activity.binding.wallpaperImage)
+                WallpaperHelper.setHomeWallpaper(activity, activity.binding.wallpaperImage)
                 activity.showTitle("Wallpaper applied!")
                 dialog.dismiss()
             }
             1 -> {
-                com.bumptech.glide.e_2.B(activity, activity.binding.wallpaperImage)
+                WallpaperHelper.setLockWallpaper(activity, activity.binding.wallpaperImage)
                 activity.showTitle("Wallpaper applied!")
                 dialog.dismiss()
             }
             2 -> {
-                com.bumptech.glide.e_2.z(activity, activity.binding.wallpaperImage)
+                WallpaperHelper.setHomeAndLockWallpaper(activity, activity.binding.wallpaperImage)
                 activity.showTitle("Wallpaper applied!")
                 dialog.dismiss()
             }

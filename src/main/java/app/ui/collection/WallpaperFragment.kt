@@ -7,10 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.r0_2
+import bindings.ScreenBindingFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bridge.MultiCallbackHandler as WallpaperCallback
 import app.wallpaper.ui.WallpaperAdapter
+import app.wallpaper.WallpaperHelper
 import bindings.LottieListBinding
 import com.androidnetworking.AndroidNetworking
 import com.google.gson.Gson
@@ -22,10 +23,10 @@ import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 import app.ui.pagination.BounceEdgeEffectFactory
 import app.ui.pagination.PaginationScrollListener
-import androidx.fragment.app.Fragment as r_2
+import androidx.fragment.app.Fragment
 
-class WallpaperFragment : r_2() {
-    private val bindingLazy = lazy(r0_2(this, 3))
+class WallpaperFragment : Fragment() {
+    private val bindingLazy = lazy(ScreenBindingFactory(this, 3))
     val binding: LottieListBinding
         get() = bindingLazy.value as LottieListBinding
     lateinit var wallpaperAdapter: WallpaperAdapter
@@ -109,7 +110,7 @@ class WallpaperFragment : r_2() {
         }
         initialized = true
         Log.i("AFN", "Walls: "+home)
-        com.bumptech.glide.e_2.k(mTag, catId, home, mode, WallpaperCallback(this, 9));
+        WallpaperHelper.fetchWallpapers(mTag, catId, home, mode, WallpaperCallback(this, 9));
     }
     fun setRefreshing(refreshing: Boolean) {
         loadingState.value = refreshing

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.data.models.Wallpaper
-import androidx.fragment.app.FragmentManager as h0_2
+import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  */
 class WallpaperAdapter(
     private val context: Context,
-    host: h0_2,
+    host: FragmentManager,
     private val layoutRes: Int = R.layout.item_wallpaper,
     private val enableShimmer: Boolean = false,
     private val showPremiumIcon: Boolean = false

@@ -1,7 +1,7 @@
 package com.jaltevia.wallpapers.ui
 
 import android.os.Bundle
-import androidx.lifecycle.r0_2
+import bindings.ScreenBindingFactory
 import app.auth.AboutUsClickListener
 import app.auth.AboutUsLinkListener
 import app.auth.ThemedTransitionActivity
@@ -18,7 +18,7 @@ class AboutUsActivity : ThemedTransitionActivity(0) {
         const val MODE = 0
     }
 
-    val binding by lazy { r0_2(this, 4).invoke() as ActivityAboutUsBinding }
+    val binding by lazy { ScreenBindingFactory(this, 4).invoke() as ActivityAboutUsBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

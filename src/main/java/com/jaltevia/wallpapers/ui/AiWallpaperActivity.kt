@@ -33,7 +33,7 @@ import adapters.PaletteAdapter
 import app.wallpaper.ui.WallpaperAdapter
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import app.wallpaper.WallpaperHelper
 import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.data.models.Category
 import com.jaltevia.wallpapers.data.models.User
@@ -229,7 +229,7 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
             // Runs before the tag query so only requests from this screen's query remain queued
             // under that tag.
             AndroidNetworking.cancel("STAG")
-            e_2.m(
+            WallpaperHelper.fetchRelated(
                 userId,
                 "created_at",
                 tags,
@@ -248,7 +248,7 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
             requestBuilder.setTag("LIKE")
             val request = requestBuilder.build()
             request.getAsJSONObject(ResponseListener(AiWallpaperActionHandler(this@AiWallpaperActivity, 2), 3))
-            e_2.E("views", wallpaperItem)
+            WallpaperHelper.countEvent("views", wallpaperItem)
         }
     }
 

@@ -3,7 +3,7 @@ package com.jaltevia.wallpapers.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.r0_2
+import bindings.ScreenBindingFactory
 import app.auth.BillingBaseActivity
 import app.auth.CollectionCallback
 import app.auth.CollectionClickHandler
@@ -11,6 +11,7 @@ import app.auth.CollectionSyncCoroutine
 import app.auth.CoroutineErrorHandler
 import app.ui.collection.WallpaperClickHandler
 import app.wallpaper.ui.WallpaperAdapter
+import app.wallpaper.WallpaperHelper
 import bindings.PreviewBinding
 import callbacks.ResponseCallback
 import com.androidnetworking.error.ANError
@@ -31,7 +32,7 @@ class CollectionActivity : BillingBaseActivity(), ResponseCallback {
         const val MODE = 0
     }
 
-    val binding by lazy { r0_2(this, 5).invoke() as PreviewBinding }
+    val binding by lazy { ScreenBindingFactory(this, 5).invoke() as PreviewBinding }
 
     lateinit var category: Category
 
@@ -62,7 +63,7 @@ class CollectionActivity : BillingBaseActivity(), ResponseCallback {
 
     fun loadWallpapers() {
         setLoading(true)
-        com.bumptech.glide.e_2.k(category.id.toString(), category.id, "id", "mobile", this)
+        WallpaperHelper.fetchWallpapers(category.id.toString(), category.id, "id", "mobile", this)
     }
 
     private fun setLoading(enabled: Boolean) {

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.r0_2
+import bindings.ScreenBindingFactory
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.auth.BillingBaseActivity
 import app.auth.HomeActionClickListener
@@ -34,7 +34,7 @@ class HomeActivity : BillingBaseActivity() {
         const val MODE = 0
     }
 
-    private val bindingLazy = lazy(r0_2(this, 6))
+    private val bindingLazy = lazy(ScreenBindingFactory(this, 6))
 
     /** Set by the first back press; HomeBottomBarRunnable(this, 1) clears it after two seconds. */
     @JvmField

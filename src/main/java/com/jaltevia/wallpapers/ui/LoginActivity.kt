@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.r0_2
+import bindings.ScreenBindingFactory
 import app.auth.AuthStateObserver
 import app.auth.BillingBaseActivity
 import app.auth.GoogleSignInListener
@@ -35,7 +35,7 @@ class LoginActivity : BillingBaseActivity() {
         const val MODE = 0
     }
 
-    val binding by lazy { r0_2(this, 7).invoke() as ActivityLoginBinding }
+    val binding by lazy { ScreenBindingFactory(this, 7).invoke() as ActivityLoginBinding }
 
     val RC_SIGN_IN = 9001
     val mContext: Context = this

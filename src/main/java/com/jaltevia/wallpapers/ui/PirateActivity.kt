@@ -1,7 +1,7 @@
 package com.jaltevia.wallpapers.ui
 
 import android.os.Bundle
-import androidx.lifecycle.r0_2
+import bindings.ScreenBindingFactory
 import app.auth.ThemedTransitionActivity
 import bindings.ActionBinding
 
@@ -14,7 +14,7 @@ class PirateActivity : ThemedTransitionActivity(0) {
         const val MODE = 0
     }
 
-    val binding by lazy { r0_2(this, 8).invoke() as ActionBinding }
+    val binding by lazy { ScreenBindingFactory(this, 8).invoke() as ActionBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,8 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.r0_2
+import runnables.DelayedScreenTask
+import bindings.ScreenBindingFactory
 import app.auth.SearchClickHandler
 import app.auth.SearchEditorActionListener
 import app.auth.SearchSuggestionClickListener
@@ -17,6 +17,7 @@ import app.auth.ThemedTransitionActivity
 import app.ui.collection.WallpaperClickHandler
 import app.ui.pagination.PaginationScrollListener
 import app.wallpaper.ui.WallpaperAdapter
+import app.wallpaper.WallpaperHelper
 import bindings.MainBinding
 import callbacks.ResponseCallback
 import com.androidnetworking.AndroidNetworking
@@ -37,13 +38,13 @@ class SearchActivity : ThemedTransitionActivity(0), ResponseCallback {
         const val MODE = 0
     }
 
-    val binding by lazy { r0_2(this, 9).invoke() as MainBinding }
+    val binding by lazy { ScreenBindingFactory(this, 9).invoke() as MainBinding }
 
     @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     @JvmField
-    val searchRunnable = f0_2(this, 19)
+    val searchRunnable = DelayedScreenTask(this, 19)
 
     var isLoading = false
     lateinit var wallpaperAdapter: WallpaperAdapter
@@ -95,7 +96,7 @@ class SearchActivity : ThemedTransitionActivity(0), ResponseCallback {
         binding.emptyState.visibility = View.GONE
         binding.loadingAnimation.visibility = View.VISIBLE
         val sort = getSharedPreferences("PREFERENCE_LUMINA", MODE_PRIVATE).getString("search", "latest")!!
-        com.bumptech.glide.e_2.search(binding.searchInput.text.toString().trim(), sort, "mobile", this)
+        WallpaperHelper.search(binding.searchInput.text.toString().trim(), sort, "mobile", this)
     }
 
     override fun onSuccess(result: Any) {

@@ -1,13 +1,13 @@
-package androidx.lifecycle;
+package bindings;
 
-// Library lines cut from src/main/java/androidx/lifecycle/r0_2.java: its kind 0 and default
+// Library lines cut from src/main/java/bindings/ScreenBindingFactory.java: its kind 0 and default
 // branches (lifecycle and saved-state internals), and the inlined body of
 // Fragment.getLayoutInflater() that kinds 1 to 3 carried (they now call it).
 import results.UnitResult;
 import state.ResourceCallback;
 import state.ResourceProvider;
 
-public final class r0_2 {
+public final class ScreenBindingFactory {
     public final Object invoke() {
         switch (i) {
             case 0:

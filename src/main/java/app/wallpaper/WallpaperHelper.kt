@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.wallpaper
 
 import android.app.WallpaperManager
 import android.content.Context
@@ -15,16 +15,16 @@ import com.jaltevia.wallpapers.data.models.Wallpaper
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 
 /**
- * The app's own helper under its shrunk name (not Glide): the wallpaper API requests and setting the
- * shown image as the device wallpaper. Page results go through the "AFN" logging wrappers to [ResponseCallback]s.
+ * The wallpaper API requests, and setting the shown image as the device wallpaper. Page results go through
+ * the "AFN" logging wrappers to [ResponseCallback]s.
  */
-object e_2 {
+object WallpaperHelper {
 
     private const val API = "https://api.example/aiwallpapers/api"
 
     /** First page of wallpapers of [type] ("mobile"/"desktop"); [catId] filters when above 0; [sort] as the server knows it. */
     @JvmStatic
-    fun k(tag: String, catId: Int, sort: String, type: String, cb: ResponseCallback) {
+    fun fetchWallpapers(tag: String, catId: Int, sort: String, type: String, cb: ResponseCallback) {
         AndroidNetworking.get("$API/wallpapers")
             .setTag(tag)
             .addQueryParameter("category_id", catId.toString())
@@ -36,7 +36,7 @@ object e_2 {
 
     /** Wallpapers sharing one of the comma-separated [tags], under the tag "STAG". */
     @JvmStatic
-    fun m(userId: String, orderBy: String, tags: String?, cb: ResponseCallback) {
+    fun fetchRelated(userId: String, orderBy: String, tags: String?, cb: ResponseCallback) {
         AndroidNetworking.get("$API/tags")
             .setTag("STAG")
             .addQueryParameter("user_id", userId)
@@ -60,7 +60,7 @@ object e_2 {
 
     /** Counts a view or a download ([column] "views"/"downloads") of [wallpaper]; the answer is not waited for. */
     @JvmStatic
-    fun E(column: String, wallpaper: Wallpaper) {
+    fun countEvent(column: String, wallpaper: Wallpaper) {
         AndroidNetworking.post("$API/count")
             .addBodyParameter("wallpaper_id", wallpaper.id.toString())
             .addBodyParameter("column", column)
@@ -70,7 +70,7 @@ object e_2 {
 
     /** Stores [user] on the backend; [cb] gets the stored User with its numeric id. */
     @JvmStatic
-    fun D(user: User, cb: ResponseCallback) {
+    fun saveUser(user: User, cb: ResponseCallback) {
         AndroidNetworking.post("https://api.example/app/api/users")
             .addBodyParameter("userId", user.userId)
             .addBodyParameter("name", user.name)
@@ -83,15 +83,15 @@ object e_2 {
 
     /** Sets the image shown in [imageView] as the home screen wallpaper. */
     @JvmStatic
-    fun A(context: Context, imageView: ImageView) = setWallpaper(context, imageView, WallpaperManager.FLAG_SYSTEM)
+    fun setHomeWallpaper(context: Context, imageView: ImageView) = setWallpaper(context, imageView, WallpaperManager.FLAG_SYSTEM)
 
     /** Sets the image shown in [imageView] as the lock screen wallpaper. */
     @JvmStatic
-    fun B(context: Context, imageView: ImageView) = setWallpaper(context, imageView, WallpaperManager.FLAG_LOCK)
+    fun setLockWallpaper(context: Context, imageView: ImageView) = setWallpaper(context, imageView, WallpaperManager.FLAG_LOCK)
 
     /** Sets the image shown in [imageView] on both the home and the lock screen. */
     @JvmStatic
-    fun z(context: Context, imageView: ImageView) =
+    fun setHomeAndLockWallpaper(context: Context, imageView: ImageView) =
         setWallpaper(context, imageView, WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK)
 
     private fun setWallpaper(context: Context, imageView: ImageView, which: Int) {

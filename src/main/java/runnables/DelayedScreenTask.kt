@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package runnables
 
 import app.auth.ToasterCallback
 import com.github.florent37.viewanimator.ViewAnimator
@@ -9,7 +9,7 @@ import com.jaltevia.wallpapers.ui.SearchActivity
  * Posted runnable: kind 18 fades the detail screen's toaster out and then hides it; any other kind
  * runs the search for the search field's text (SearchActivity's debounced searchRunnable).
  */
-class f0_2(val target: Any, val kind: Int) : Runnable {
+class DelayedScreenTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             18 -> {

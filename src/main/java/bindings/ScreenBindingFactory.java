@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package bindings;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ import bindings.ViewFinder;
 import widgets.BottomBarBinding;
 
 /** Lazily creates screen view bindings and other values, chosen by {@link #kind}. */
-public final class r0_2 implements Function0<Object> {
+public final class ScreenBindingFactory implements Function0<Object> {
     /**
      * Selects the branch in invoke. Kinds 1 to 9 each cast target to one specific type. Any
      * other value throws IllegalArgumentException.
@@ -66,7 +66,7 @@ public final class r0_2 implements Function0<Object> {
      */
     public final Object target;
 
-    public r0_2(Object target, int kind) {
+    public ScreenBindingFactory(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -832,6 +832,6 @@ public final class r0_2 implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate7.getResources().getResourceName(i11)));
             }
         }
-        throw new IllegalArgumentException("r0_2 has no kind " + i);
+        throw new IllegalArgumentException("ScreenBindingFactory has no kind " + i);
     }
 }
