@@ -73,7 +73,7 @@ public final class AiBinding {
     public final LinearLayout wallpapersPanel;
     /** (similarElastic) the button that shows or hides wallpapersPanel. */
     @NonNull
-    public final ElasticLayout applyButton;
+    public final ElasticLayout similarButton;
     /** (size) */
     @NonNull
     public final TextView sizeText;
@@ -102,7 +102,7 @@ public final class AiBinding {
                      @NonNull TextView linkText,
                      @NonNull ScrollView scrollView,
                      @NonNull LinearLayout wallpapersPanel,
-                     @NonNull ElasticLayout applyButton,
+                     @NonNull ElasticLayout similarButton,
                      @NonNull TextView sizeText,
                      @NonNull View tView,
                      @NonNull ImageView preview,
@@ -123,7 +123,7 @@ public final class AiBinding {
         this.linkText = linkText;
         this.scrollView = scrollView;
         this.wallpapersPanel = wallpapersPanel;
-        this.applyButton = applyButton;
+        this.similarButton = similarButton;
         this.sizeText = sizeText;
         this.tView = tView;
         this.preview = preview;

@@ -22,7 +22,7 @@ public final class AppBarBinding {
     public final ImageView downloadIcon;
 
     @NonNull
-    public final LottieAnimationView likeAnimation;
+    public final LottieAnimationView tickAnimation;
 
     @NonNull
     public final ElasticLayout restoreLayout;
@@ -31,13 +31,13 @@ public final class AppBarBinding {
     public AppBarBinding(@NonNull ElasticLayout applyButton,
                          @NonNull ElasticLayout downloadButton,
                          @NonNull ImageView downloadIcon,
-                         @NonNull LottieAnimationView likeAnimation,
+                         @NonNull LottieAnimationView tickAnimation,
                          @NonNull ElasticLayout restoreLayout,
                          int kind) {
         this.applyButton = applyButton;
         this.downloadButton = downloadButton;
         this.downloadIcon = downloadIcon;
-        this.likeAnimation = likeAnimation;
+        this.tickAnimation = tickAnimation;
         this.restoreLayout = restoreLayout;
     }
 }

@@ -10,12 +10,12 @@ import com.skydoves.elasticviews.ElasticLayout;
  * fills it field by field once every view was found.
  */
 public final class CardBindingHolder {
-    /** The apply button (applyLayout); its tap plays lottieView. */
-    public ElasticLayout actionButton;
-    /** The download button (downloadLayout); its tap plays iconView. */
-    public ElasticLayout shareButton;
+    /** The apply button (applyLayout); its tap plays tickAnimation. */
+    public ElasticLayout applyButton;
+    /** The download button (downloadLayout); its tap plays downloadIcon. */
+    public ElasticLayout downloadButton;
     public ElasticLayout favoriteButton;
-    public ImageView iconView;
+    public ImageView downloadIcon;
     public ImageView favoriteIcon;
-    public LottieAnimationView lottieView;
+    public LottieAnimationView tickAnimation;
 }

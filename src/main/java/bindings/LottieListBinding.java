@@ -8,13 +8,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-/**
- * Unlike ListBinding, this has no root field, so nothing here exposes the top-level view. It adds
- * a Lottie animation beside the list.
- */
+/** A list screen with a Lottie animation beside the list. */
 public final class LottieListBinding {
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout root;
 
     @NonNull
     public final LottieAnimationView animation;
@@ -25,11 +22,11 @@ public final class LottieListBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public LottieListBinding(@NonNull FrameLayout frame,
+    public LottieListBinding(@NonNull FrameLayout root,
                               @NonNull LottieAnimationView animation,
                               @NonNull RecyclerView list,
                               @NonNull SwipeRefreshLayout refreshLayout) {
-        this.frame = frame;
+        this.root = root;
         this.animation = animation;
         this.list = list;
         this.refreshLayout = refreshLayout;

@@ -18,7 +18,7 @@ import holders.CategoryBinding;
 import progress.ProgressBinding;
 
 /**
- * Holds the search screen's views, including three nested bindings. toolbar is a BottomBarBinding,
+ * Holds the search screen's views, including three nested bindings. bottomBar is a BottomBarBinding,
  * while topBar is a separate plain LinearLayout.
  */
 public final class MainBinding {
@@ -26,10 +26,10 @@ public final class MainBinding {
     public final CoordinatorLayout root;
 
     @NonNull
-    public final BottomBarBinding toolbar;
+    public final BottomBarBinding bottomBar;
 
     @NonNull
-    public final CategoryBinding footer;
+    public final CategoryBinding category;
 
     @NonNull
     public final ElasticImageView profileButton;
@@ -44,7 +44,7 @@ public final class MainBinding {
     public final LottieAnimationView loadingAnimation;
 
     @NonNull
-    public final ProgressBinding progress;
+    public final ProgressBinding popular;
 
     @NonNull
     public final ElasticImageView searchButton;
@@ -78,13 +78,13 @@ public final class MainBinding {
      * searchBar, topBar) share types, so a swap compiles and binds the wrong view.
      */
     public MainBinding(@NonNull CoordinatorLayout root,
-                    @NonNull BottomBarBinding toolbar,
-                    @NonNull CategoryBinding footer,
+                    @NonNull BottomBarBinding bottomBar,
+                    @NonNull CategoryBinding category,
                     @NonNull ElasticImageView profileButton,
                     @NonNull FrameLayout frame,
                     @NonNull LinearLayout emptyState,
                     @NonNull LottieAnimationView loadingAnimation,
-                    @NonNull ProgressBinding progress,
+                    @NonNull ProgressBinding popular,
                     @NonNull ElasticImageView searchButton,
                     @NonNull RecyclerView wallpaperList,
                     @NonNull RecyclerView colorList,
@@ -95,13 +95,13 @@ public final class MainBinding {
                     @NonNull SwipeRefreshLayout refreshLayout,
                     @NonNull LinearLayout topBar) {
         this.root = root;
-        this.toolbar = toolbar;
-        this.footer = footer;
+        this.bottomBar = bottomBar;
+        this.category = category;
         this.profileButton = profileButton;
         this.frame = frame;
         this.emptyState = emptyState;
         this.loadingAnimation = loadingAnimation;
-        this.progress = progress;
+        this.popular = popular;
         this.searchButton = searchButton;
         this.wallpaperList = wallpaperList;
         this.colorList = colorList;

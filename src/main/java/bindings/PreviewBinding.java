@@ -19,7 +19,7 @@ import widgets.BottomBarBinding;
  */
 public final class PreviewBinding {
     @NonNull
-    public final BottomBarBinding header;
+    public final BottomBarBinding bottomBar;
     @NonNull
     public final TextView title;
 
@@ -49,7 +49,7 @@ public final class PreviewBinding {
      * profileButton and searchButton share a type, so passing them swapped still compiles.
      */
     public PreviewBinding(@NonNull TransformationLayout root,
-                                 @NonNull BottomBarBinding header,
+                                 @NonNull BottomBarBinding bottomBar,
                                  @NonNull TextView title,
                                  @NonNull LottieAnimationView loader,
                                  @NonNull ElasticImageView profileButton,
@@ -58,7 +58,7 @@ public final class PreviewBinding {
                                  @NonNull SwipeRefreshLayout refreshLayout,
                                  @NonNull View tView) {
         this.root = root;
-        this.header = header;
+        this.bottomBar = bottomBar;
         this.title = title;
         this.loader = loader;
         this.profileButton = profileButton;

@@ -80,12 +80,10 @@ public final class ScreenBindingFactory implements Function0<Object> {
      */
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 1: {
                 // kinds 1 to 3 require a fragment and use its own layout inflater.
-                Fragment fragment = (CollectionFragment) obj;
+                Fragment fragment = (CollectionFragment) this.target;
                 // The fragment's inflater is created at most once and stored back on the fragment.
                 // Later calls, including other kinds on the same fragment, reuse it.
                 LayoutInflater layoutInflater = fragment.getLayoutInflater();
@@ -123,7 +121,7 @@ public final class ScreenBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i2)));
             }
             case 2: {
-                Fragment fragment = (WallpaperFavoritesFragment) obj;
+                Fragment fragment = (WallpaperFavoritesFragment) this.target;
                 LayoutInflater layoutInflater2 = fragment.getLayoutInflater();
                 // Same inflater caching as in kind 1, for a fragment of type
                 // WallpaperFavoritesFragment.
@@ -164,7 +162,7 @@ public final class ScreenBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i3)));
             }
             case 3: {
-                Fragment fragment = (WallpaperFragment) obj;
+                Fragment fragment = (WallpaperFragment) this.target;
                 // Same inflater caching as in kind 1, for a fragment of type WallpaperFragment.
                 LayoutInflater layoutInflater3 = fragment.getLayoutInflater();
                 View inflate = layoutInflater3.inflate(R.layout.fragment_wallpaper, null, false);
@@ -192,8 +190,7 @@ public final class ScreenBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
             }
             case 4: {
-                Activity activity = (AboutUsActivity) obj;
-                int mode = AboutUsActivity.MODE;
+                Activity activity = (AboutUsActivity) this.target;
                 // Activities use their own getLayoutInflater on every call; nothing is stored on
                 // the activity, unlike the fragment kinds.
                 View inflate2 = activity.getLayoutInflater().inflate(R.layout.activity_about_us, null, false);
@@ -320,8 +317,7 @@ public final class ScreenBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i5)));
             }
             case 5: {
-                Activity activity = (CollectionActivity) obj;
-                int mode = CollectionActivity.MODE;
+                Activity activity = (CollectionActivity) this.target;
                 // Inflated detached, like the other kinds; the caller sets the returned root as
                 // the content view.
                 View inflate3 = activity.getLayoutInflater().inflate(R.layout.activity_collection, null, false);
@@ -380,8 +376,7 @@ public final class ScreenBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i6)));
             }
             case 6: {
-                Activity activity = (HomeActivity) obj;
-                int mode = HomeActivity.MODE;
+                Activity activity = (HomeActivity) this.target;
                 View inflate4 = activity.getLayoutInflater().inflate(R.layout.activity_home, null, false);
                 int i7 = R.id.bottomBar;
                 // The bottom bar is resolved inline here rather than through BottomBarBinding, and
@@ -497,8 +492,7 @@ public final class ScreenBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(i7)));
             }
             case 7: {
-                Activity activity = (LoginActivity) obj;
-                int mode = LoginActivity.MODE;
+                Activity activity = (LoginActivity) this.target;
                 View inflate5 = activity.getLayoutInflater().inflate(R.layout.activity_login, null, false);
                 // Checked in order from aboutLayout to tView; i9 names the first missing one.
                 int i9 = R.id.aboutLayout;
@@ -572,8 +566,7 @@ public final class ScreenBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(i9)));
             }
             case 8: {
-                Activity activity = (PirateActivity) obj;
-                int mode = PirateActivity.MODE;
+                Activity activity = (PirateActivity) this.target;
                 View inflate6 = activity.getLayoutInflater().inflate(R.layout.activity_pirate, null, false);
                 // All six views must be present, in order addApp, error, name, ratingText, thumb,
                 // userName.
@@ -609,8 +602,7 @@ public final class ScreenBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate6.getResources().getResourceName(i10)));
             }
             case 9: {
-                Activity activity = (SearchActivity) obj;
-                int mode = SearchActivity.MODE;
+                Activity activity = (SearchActivity) this.target;
                 View inflate7 = activity.getLayoutInflater().inflate(R.layout.activity_search, null, false);
                 int i11 = R.id.bottomBar;
                 View findChildViewById6 = ViewFinder.findChildViewById(inflate7, R.id.bottomBar);
@@ -652,8 +644,7 @@ public final class ScreenBindingFactory implements Function0<Object> {
                                                         i12 = R.id.vibrant;
                                                         if (((MaterialCardView) ViewFinder.findChildViewById(findChildViewById7, R.id.vibrant)) != null) {
                                                             // Built only after all seven category children, from
-                                                            // containerLayout through vibrant, were found. The 5
-                                                            // is passed through as written.
+                                                            // containerLayout through vibrant, were found.
                                                             CategoryBinding categoryBinding = new CategoryBinding(horizontalScrollView, 5);
                                                             i11 = R.id.categoryTV;
                                                             if (((TextView) ViewFinder.findChildViewById(inflate7, R.id.categoryTV)) != null) {
@@ -724,9 +715,8 @@ public final class ScreenBindingFactory implements Function0<Object> {
                                                                                                                                                             HorizontalScrollView horizontalScrollView3 = (HorizontalScrollView) findChildViewById9;
                                                                                                                                                             // Built only after all five chips are found and the
                                                                                                                                                             // popular view has been cast to
-                                                                                                                                                            // HorizontalScrollView. The 7 is passed through as
-                                                                                                                                                            // written.
-                                                                                                                                                            ProgressBinding multiCallback = new ProgressBinding(horizontalScrollView3, 7);
+                                                                                                                                                            // HorizontalScrollView.
+                                                                                                                                                            ProgressBinding popularBinding = new ProgressBinding(horizontalScrollView3, 7);
                                                                                                                                                             i11 = R.id.profile;
                                                                                                                                                             ElasticImageView elasticImageView19 = (ElasticImageView) ViewFinder.findChildViewById(inflate7, R.id.profile);
                                                                                                                                                             if (elasticImageView19 != null) {
@@ -760,7 +750,7 @@ public final class ScreenBindingFactory implements Function0<Object> {
                                                                                                                                                                                                 // RecyclerViews, three LinearLayouts), so a swap
                                                                                                                                                                                                 // still compiles but wires the wrong view. The root
                                                                                                                                                                                                 // must be a CoordinatorLayout.
-                                                                                                                                                                                                return new MainBinding((CoordinatorLayout) inflate7, bind2, categoryBinding, elasticImageView19, frameLayout7, linearLayout5, lottieAnimationView6, multiCallback, elasticImageView20, recyclerView6, recyclerView5, scrollView3, elasticImageView18, linearLayout6, editText, swipeRefreshLayout5, linearLayout7);
+                                                                                                                                                                                                return new MainBinding((CoordinatorLayout) inflate7, bind2, categoryBinding, elasticImageView19, frameLayout7, linearLayout5, lottieAnimationView6, popularBinding, elasticImageView20, recyclerView6, recyclerView5, scrollView3, elasticImageView18, linearLayout6, editText, swipeRefreshLayout5, linearLayout7);
                                                                                                                                                                                             }
                                                                                                                                                                                         }
                                                                                                                                                                                     }
@@ -832,6 +822,6 @@ public final class ScreenBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate7.getResources().getResourceName(i11)));
             }
         }
-        throw new IllegalArgumentException("ScreenBindingFactory has no kind " + i);
+        throw new IllegalArgumentException("ScreenBindingFactory has no kind " + this.kind);
     }
 }

@@ -30,9 +30,9 @@ public final class SettingsBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final TextView label;
+    public final TextView messageText;
     @NonNull
-    public final ImageView icon;
+    public final ImageView filteredImage;
     @NonNull
     public final Slider brightnessSlider;
     @NonNull
@@ -61,8 +61,8 @@ public final class SettingsBinding {
                         @NonNull MaterialCardView cardMain,
                         @NonNull MaterialCardView previewCard,
                         @NonNull LinearLayout container,
-                        @NonNull TextView label,
-                        @NonNull ImageView icon,
+                        @NonNull TextView messageText,
+                        @NonNull ImageView filteredImage,
                         @NonNull Slider brightnessSlider,
                         @NonNull Slider hueSlider,
                         @NonNull Slider saturationSlider,
@@ -74,8 +74,8 @@ public final class SettingsBinding {
         this.cardMain = cardMain;
         this.previewCard = previewCard;
         this.container = container;
-        this.label = label;
-        this.icon = icon;
+        this.messageText = messageText;
+        this.filteredImage = filteredImage;
         this.brightnessSlider = brightnessSlider;
         this.hueSlider = hueSlider;
         this.saturationSlider = saturationSlider;

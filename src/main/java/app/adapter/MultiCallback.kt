@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.content.Context
 import android.util.Log
 import android.view.View
 import com.androidnetworking.error.ANError
@@ -11,7 +12,7 @@ import com.jaltevia.wallpapers.data.models.Wallpaper
 import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 import com.jaltevia.wallpapers.ui.SplashAPIActivity
-import app.ui.collection.WallpaperFavoritesFragment as FavoritesFragment
+import app.ui.collection.WallpaperFavoritesFragment
 import java.util.ArrayList
 import com.google.gson.Gson
 import ab.LogFormatter
@@ -28,8 +29,8 @@ class MultiCallback(payload: Any?, @JvmField val kind: Int) : ParsedRequestListe
     override fun onError(error: ANError) {
 
         if (kind == 10) {
-            (payload as FavoritesFragment).pendingData.value = false
-            (payload as FavoritesFragment).getBinding().swipeRefresh.isRefreshing = false
+            (payload as WallpaperFavoritesFragment).loadingState.value = false
+            (payload as WallpaperFavoritesFragment).getBinding().swipeRefresh.isRefreshing = false
         }
         if (kind == 2) {
             Log.i("AFN", "------------------------")
@@ -67,10 +68,10 @@ class MultiCallback(payload: Any?, @JvmField val kind: Int) : ParsedRequestListe
             // refresh spinner, and shows the empty view only when no wallpapers came back.
             10 -> {
 
-                val fragment = payload as FavoritesFragment
+                val fragment = payload as WallpaperFavoritesFragment
                 fragment.wallpaperResponse = result as WallpaperResponse
                 val sharedPreferences =
-                    fragment.requireContext().getSharedPreferences("PREFERENCE_LUMINA", 0)
+                    fragment.requireContext().getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
                 val empty = ArrayList<Category>()
 
                 Category.getDemoCategories()
@@ -83,8 +84,8 @@ class MultiCallback(payload: Any?, @JvmField val kind: Int) : ParsedRequestListe
                 val wallpapers: List<Wallpaper> = fragment.wallpaperResponse.data
                 fragment.wallpaperAdapter.submitList(wallpapers)
                 fragment.getBinding().swipeRefresh.isRefreshing = false
-                fragment.pendingData.value = false
-                fragment.hasLoaded = false
+                fragment.loadingState.value = false
+                fragment.isLoading = false
                 if (wallpapers.isEmpty()) {
                     fragment.getBinding().emptyView.visibility = View.VISIBLE
 
@@ -99,7 +100,7 @@ class MultiCallback(payload: Any?, @JvmField val kind: Int) : ParsedRequestListe
                 val categoryResponse = result as CategoryResponse
                 val splashAPIActivity = payload as SplashAPIActivity
                 val sharedPreferences =
-                    splashAPIActivity.getSharedPreferences("PREFERENCE_LUMINA", 0)
+                    splashAPIActivity.getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE)
                 val empty = ArrayList<Category>()
 
                 Category.getDemoCategories()

@@ -23,18 +23,12 @@ public final class AboutUsClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.mode) {
             case 0: {
-                final AboutUsActivity activity = this.activity;
-                final int n = AboutUsActivity.INIT_MARKER;
                 activity.finish();
                 break;
             }
             default: {
-                final AboutUsActivity activity = this.activity;
-                final int n = AboutUsActivity.INIT_MARKER;
-                // The flags set below combine as 0x10000000 | 0x04000000 = 0x14000000 = 335544320.
-                final Intent intent = new Intent(activity, (Class) HomeActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(335544320);
+                final Intent intent = new Intent(activity, HomeActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 // This screen is finished after Home is started, so back does not return to it.
                 activity.finish();

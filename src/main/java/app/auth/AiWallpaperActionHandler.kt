@@ -43,9 +43,8 @@ class AiWallpaperActionHandler(
                 // Currently visible — fade out, the listener finishes hiding it
                 val builder = ViewAnimator.animate(panel)
                 builder.property("alpha", 1f, 0.15f)
-                val animator = builder
-                animator.duration(300L)
-                animator.onStop(PanelAnimationListener(activity, binding))
+                builder.duration(300L)
+                builder.onStop(PanelAnimationListener(activity, binding))
                 builder.start()
             } else {
                 // Currently hidden — swap the content BEFORE revealing so the
@@ -58,10 +57,9 @@ class AiWallpaperActionHandler(
                 }
                 val builder = ViewAnimator.animate(panel)
                 builder.fadeIn()
-                val animator = builder
                 // Fade-in uses the same 300 ms as fade-out, so both directions match.
-                animator.duration(300L)
-                animator.onStart(PanelAnimationListener(binding, activity))
+                builder.duration(300L)
+                builder.onStart(PanelAnimationListener(binding, activity))
                 builder.start()
             }
             Unit

@@ -1,7 +1,6 @@
 package app.auth;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -45,11 +44,9 @@ public final class AiWallpaperBindingFactory implements Function0<Object> {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                final AiWallpaperActivity activity = this.activity;
-                final int n = AiWallpaperActivity.INIT_MARKER;
                 // Inflated with a null parent and attachToRoot false, so the root is returned
                 // detached and attaching it is left to the caller.
-                final View inflate = activity.getLayoutInflater().inflate(R.layout.activity_ai_wallpaper, (ViewGroup)null, false);
+                final View inflate = activity.getLayoutInflater().inflate(R.layout.activity_ai_wallpaper, null, false);
                 // id always holds the top-level view being looked up, so a failed lookup can be
                 // named in the exception thrown at the end.
                 int id = R.id.bottom;
@@ -104,12 +101,12 @@ public final class AiWallpaperBindingFactory implements Function0<Object> {
                                                             // The holder is filled only after every bar child
                                                             // was found, so it never holds a null view.
                                                             final CardBindingHolder cardBindingHolder = new CardBindingHolder();
-                                                            cardBindingHolder.actionButton = elasticLayout;
-                                                            cardBindingHolder.shareButton = elasticLayout2;
+                                                            cardBindingHolder.applyButton = elasticLayout;
+                                                            cardBindingHolder.downloadButton = elasticLayout2;
                                                             cardBindingHolder.favoriteButton = elasticLayout3;
-                                                            cardBindingHolder.iconView = imageView;
+                                                            cardBindingHolder.downloadIcon = imageView;
                                                             cardBindingHolder.favoriteIcon = imageView2;
-                                                            cardBindingHolder.lottieView = lottieAnimationView;
+                                                            cardBindingHolder.tickAnimation = lottieAnimationView;
                                                             // From here on only id changes; id2 keeps its last
                                                             // value and is not used again.
                                                             id = R.id.cardMain;
@@ -246,8 +243,6 @@ public final class AiWallpaperBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
             }
             default: {
-                final AiWallpaperActivity activity = this.activity;
-                final int n = AiWallpaperActivity.INIT_MARKER;
                 // Any mode other than 0 delegates to WallpaperApplyBinding.inflate with this
                 // activity's inflater.
                 return WallpaperApplyBinding.inflate(activity.getLayoutInflater());

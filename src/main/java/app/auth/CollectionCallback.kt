@@ -13,7 +13,7 @@ import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.ui.CollectionActivity
 
 /**
- * One object serves as action listener, permission result callback and review task listener for
+ * One object serves as refresh listener, permission result callback and review task listener for
  * the collection screen.
  */
 class CollectionCallback(private val activity: CollectionActivity) :
@@ -26,9 +26,7 @@ class CollectionCallback(private val activity: CollectionActivity) :
 
     // From ActivityResultCallback
     override fun onActivityResult(result: Boolean) {
-        val isEnabled = result
-
-        if (isEnabled) {
+        if (result) {
             Toast.makeText(activity, "Great! You will now receive notifications from ${activity.getString(R.string.app_name)}",
                 Toast.LENGTH_SHORT).also{
                 // Raised 400 pixels above the bottom edge.

@@ -5,9 +5,7 @@ import com.jaltevia.wallpapers.ui.CollectionActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class CollectionSyncCoroutine implements Function2<Object, Object, Object> {
     public final CollectionActivity activity;
@@ -18,21 +16,20 @@ public final class CollectionSyncCoroutine implements Function2<Object, Object, 
         this.enabled = enabled;
     }
 
-    public final CollectionSyncCoroutine create(final Object o, final Continuation<?> continuation) {
+    public final CollectionSyncCoroutine create(final Object scope, final Continuation<?> continuation) {
         // Each call gets a fresh instance carrying the same activity and flag, so runs share no
         // state.
         return new CollectionSyncCoroutine(this.activity, this.enabled, continuation);
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        return ((CollectionSyncCoroutine)this.create((CoroutineScope)o, (Continuation<?>)o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object scope, final Object continuation) {
+        return this.create(scope, (Continuation<?>)continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Object invokeSuspend(final Object o) {
-        final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    public final Object invokeSuspend(final Object result) {
         // A failed resume result is rethrown before any state is touched.
-        ResultKt.throwOnFailure(o);
+        ResultKt.throwOnFailure(result);
         // The body runs to completion in one step and never suspends.
         this.activity.loadingState.setValue(this.enabled);
         return Unit.INSTANCE;

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
-    public final void handleException(final CoroutineContext context, final Throwable t) {
+    public final void handleException(final CoroutineContext context, final Throwable exception) {
         // Exceptions are printed to standard error and are not rethrown.
-        t.printStackTrace();
+        exception.printStackTrace();
     }
 
     public CoroutineErrorHandler(final CoroutineContext.Key<?> key) {

@@ -42,11 +42,11 @@ class DelayedActionRunnable(
                     .setAllowedOverMetered(true)
                     .setAllowedOverRoaming(true)
                 (activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
-                binding.shareButton.isClickable = true
+                binding.downloadButton.isClickable = true
             }
             else -> {
                 activity.showOptionsDialog()
-                binding.actionButton.isClickable = true
+                binding.applyButton.isClickable = true
             }
         }
     }

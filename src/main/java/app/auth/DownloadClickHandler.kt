@@ -31,11 +31,10 @@ class DownloadClickHandler(
                 // is off.
                 rootView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
 
-                val lottieView = binding.lottieView
-                lottieView.playAnimation()
-                // actionButton stays unclickable until something re-enables it, which blocks
+                binding.tickAnimation.playAnimation()
+                // applyButton stays unclickable until something re-enables it, which blocks
                 // repeat taps during the delay.
-                binding.actionButton.isClickable = false
+                binding.applyButton.isClickable = false
                 val mainHandler = Handler(Looper.getMainLooper())
                 val actionHandler = DelayedActionRunnable(activity, binding, 1)
                 mainHandler.postDelayed(actionHandler, 1500)
@@ -60,11 +59,10 @@ class DownloadClickHandler(
                     return
                 }
 
-                val iconView = binding.iconView
                 // This cast needs the icon's drawable to be an AnimatedVectorDrawable.
-                val icon = iconView.drawable as AnimatedVectorDrawable
+                val icon = binding.downloadIcon.drawable as AnimatedVectorDrawable
                 icon.start()
-                binding.shareButton.isClickable = false
+                binding.downloadButton.isClickable = false
                 val mainHandler = Handler(Looper.getMainLooper())
                 val actionHandler = DelayedActionRunnable(activity, binding, 0)
                 mainHandler.postDelayed(actionHandler, 1250)

@@ -38,8 +38,7 @@ class FilterPreviewUpdater(
                         .coerceIn(params.marginStart * 1.5f, edgeLimit)
 
                 // The preview must hold a BitmapDrawable, or the cast throws.
-                val drawable = (activity.binding.wallpaperImage.drawable as BitmapDrawable).bitmap
-                val sourceBitmap = drawable
+                val sourceBitmap = (activity.binding.wallpaperImage.drawable as BitmapDrawable).bitmap
                 if (sourceBitmap != null) {
                     // The one-third-size copy is made once and cached on the activity, so each
                     // drag filters a ninth of the pixels. A 1080×1920 source gives 360×640.
@@ -50,10 +49,10 @@ class FilterPreviewUpdater(
                     }
                     val processed = activity.applyFilters(activity.filteredBitmap!!)
                     when (filterType) {
-                        "hue" -> activity.binding.icon.setImageBitmap(
+                        "hue" -> activity.binding.filteredImage.setImageBitmap(
                             ImageFilters.hue(processed, activity.binding.hueSlider.value)
                         )
-                        "brightness" -> activity.binding.icon.setImageBitmap(
+                        "brightness" -> activity.binding.filteredImage.setImageBitmap(
                             ImageFilters.brightness(processed, activity.binding.brightnessSlider.value)
                         )
                         "blur" -> {
@@ -61,9 +60,9 @@ class FilterPreviewUpdater(
                             // Radii below 1 show the cached scaled copy directly, without
                             // applyFilters.
                             if (radius.toInt() < 1) {
-                                activity.binding.icon.setImageBitmap(activity.filteredBitmap)
+                                activity.binding.filteredImage.setImageBitmap(activity.filteredBitmap)
                             } else {
-                                activity.binding.icon.setImageBitmap(
+                                activity.binding.filteredImage.setImageBitmap(
                                     ImageFilters.blur(activity, processed, radius)
                                 )
                             }
@@ -76,7 +75,7 @@ class FilterPreviewUpdater(
                             val result = Bitmap.createBitmap(processed.width, processed.height, processed.config!!).also { bmp ->
                                 Canvas(bmp).drawBitmap(processed, 0F, 0F, paint)
                             }
-                            activity.binding.icon.setImageBitmap(result)
+                            activity.binding.filteredImage.setImageBitmap(result)
                         }
                     }
                 }

@@ -29,9 +29,8 @@ class GoogleSignInListener(val activity: LoginActivity, val mode: Int) :
 
     override fun onActivityResult(result: ActivityResult) {
         with(activity) {
-            val data = result
             try {
-                var googleCredential = oneTapClient.getSignInCredentialFromIntent(data.data)
+                var googleCredential = oneTapClient.getSignInCredentialFromIntent(result.data)
                 val idToken = googleCredential.googleIdToken
                 val password = googleCredential.password
                 // The ID token wins when both are present. A password alone is only logged and

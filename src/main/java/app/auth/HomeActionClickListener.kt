@@ -3,14 +3,12 @@ package app.auth
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.view.HapticFeedbackConstants
 import android.view.View
-import android.widget.ImageView
 import bindings.AiBinding
 import bindings.BottomNavHolder
 import bindings.HomeBinding
 import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.ui.AiWallpaperActivity
 import com.jaltevia.wallpapers.ui.HomeActivity
-import com.skydoves.elasticviews.ElasticLayout
 import app.ui.collection.CollectionFragment
 import app.ui.collection.WallpaperFragment
 import app.ui.collection.WallpaperFavoritesFragment
@@ -41,7 +39,7 @@ class HomeActionClickListener(
                 val activity = extra as HomeActivity
                 // Tapping the tab that is already shown scrolls its list back to the top
                 if (homeBinding.viewPager.currentItem == 0) {
-                    ((bottomNavHolder.collectionIcon as ImageView).drawable as AnimatedVectorDrawable).start()
+                    (bottomNavHolder.collectionIcon.drawable as AnimatedVectorDrawable).start()
                     // Every CollectionFragment the fragment manager holds gets the call, not only
                     // the one on screen.
                     activity.supportFragmentManager.fragments.forEach { f ->
@@ -49,7 +47,7 @@ class HomeActionClickListener(
                     }
                 } else {
                     // Any other current page switches the pager to tab 0 through the activity.
-                    activity.selectTab(bottomNavHolder.collectionTab as ElasticLayout, 0)
+                    activity.selectTab(bottomNavHolder.collectionTab, 0)
                 }
             }
             1 -> {
@@ -58,12 +56,12 @@ class HomeActionClickListener(
                 val activity = extra as HomeActivity
                 // Same pattern as tab 0, for tab 1 and WallpaperFragment.
                 if (1 == homeBinding.viewPager.currentItem) {
-                    ((bottomNavHolder.wallpaperIcon as ImageView).drawable as AnimatedVectorDrawable).start()
+                    (bottomNavHolder.wallpaperIcon.drawable as AnimatedVectorDrawable).start()
                     activity.supportFragmentManager.fragments.forEach { f ->
                         if (f is WallpaperFragment) f.binding.list.smoothScrollToPosition(0)
                     }
                 } else {
-                    activity.selectTab(bottomNavHolder.wallpaperTab as ElasticLayout, 1)
+                    activity.selectTab(bottomNavHolder.wallpaperTab, 1)
                 }
             }
             2 -> {
@@ -71,12 +69,12 @@ class HomeActionClickListener(
                 val bottomNavHolder = views as BottomNavHolder
                 val activity = extra as HomeActivity
                 if (2 == homeBinding.viewPager.currentItem) {
-                    ((bottomNavHolder.favoritesIcon as ImageView).drawable as AnimatedVectorDrawable).start()
+                    (bottomNavHolder.favoritesIcon.drawable as AnimatedVectorDrawable).start()
                     activity.supportFragmentManager.fragments.forEach { f ->
                         if (f is WallpaperFavoritesFragment) f.getBinding().recyclerView.smoothScrollToPosition(0)
                     }
                 } else {
-                    activity.selectTab(bottomNavHolder.favoritesTab as ElasticLayout, 2)
+                    activity.selectTab(bottomNavHolder.favoritesTab, 2)
                 }
             }
             else -> {
@@ -91,7 +89,7 @@ class HomeActionClickListener(
                     HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
                 )
                 // Tag "1" marks a wallpaper that is already in the favorites
-                val isFavorite = (aiBinding.actionCard.favoriteIcon as ImageView).tag == "1"
+                val isFavorite = aiBinding.actionCard.favoriteIcon.tag == "1"
                 // A userId of "0" counts as signed out. No request is sent and the icon state
                 // stays as it is.
                 if (user.userId == "0") {

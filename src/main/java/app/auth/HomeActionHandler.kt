@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.dialog.CategoryListHolder
+import app.dialog.SortDialogBinding
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -104,7 +104,7 @@ class HomeActionHandler(private val activity: HomeActivity, private val actionId
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
-                val binding: CategoryListHolder = CategoryListHolder.inflate(activity.layoutInflater)
+                val binding: SortDialogBinding = SortDialogBinding.inflate(activity.layoutInflater)
                 val container: LinearLayout = binding.container
                 dialog.setContentView(binding.root)
                 val strokeWidth: Int = binding.card.getStrokeWidth()

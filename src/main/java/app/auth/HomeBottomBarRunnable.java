@@ -20,8 +20,6 @@ public final class HomeBottomBarRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                final HomeActivity activity = this.activity;
-                final int n = HomeActivity.INIT_MARKER;
                 final BottomAppBar bottomAppBar = activity.getBinding().bottomAppBar;
                 bottomAppBar.getBehavior().slideUp(bottomAppBar);
                 break;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import app.click.ClickHandler
-import app.layout.AppBarBinding
+import app.layout.SaleDialogBinding
 import app.ui.collection.WallpaperFragment
 import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.data.models.Category
@@ -36,7 +36,7 @@ class HomeClickListener(private val activity: HomeActivity, private val actionId
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
-                val binding: AppBarBinding = AppBarBinding.inflate(activity.layoutInflater)
+                val binding: SaleDialogBinding = SaleDialogBinding.inflate(activity.layoutInflater)
                 dialog.setContentView(binding.root)
                 binding.close.setOnClickListener(DismissClickListener(dialog, 2))
                 binding.option.setOnClickListener(ClickHandler(2, dialog, activity))

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.wallpaper.ui.WallpaperLoader
-import callbacks.DecodeCallback
+import callbacks.PaletteCallback
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -42,7 +42,7 @@ class ImageLoadListener(
             val bitmap = (resource as BitmapDrawable).bitmap
             val loader = context as WallpaperLoader
             val builder = Palette.from(bitmap)
-            builder.generate(DecodeCallback(loader, 8))
+            builder.generate(PaletteCallback(loader, 8))
         }
         // false lets Glide put the image into its target.
         return false

@@ -107,7 +107,7 @@ class LoginActionClickListener(
                 activity.bp.launchPurchase(activity, "premium")
             }
             5 -> {
-                activity.mContext.startActivity(Intent(activity.mContext, AboutUsActivity::class.java))
+                activity.startActivity(Intent(activity, AboutUsActivity::class.java))
             }
             6 -> {
                 val dialogue = Dialog(activity)

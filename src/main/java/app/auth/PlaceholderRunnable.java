@@ -1,9 +1,7 @@
 package app.auth;
 
-import com.jaltevia.wallpapers.ui.PreviewActivity;
-
 /**
- * Each mode only reads a static field and does nothing else. Mode 0 reads PreviewActivity.
+ * Mode 0 does nothing.
  */
 public final class PlaceholderRunnable implements Runnable
 {
@@ -17,7 +15,6 @@ public final class PlaceholderRunnable implements Runnable
     public final void run() {
         switch (this.mode) {
             case 0: {
-                final int n = PreviewActivity.INIT_MARKER;
                 break;
             }
         }

@@ -5,14 +5,11 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.view.HapticFeedbackConstants
-import android.widget.ImageView
-import com.airbnb.lottie.LottieAnimationView
 import com.jaltevia.wallpapers.data.models.Category
 import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 import com.jaltevia.wallpapers.ui.PreviewActivity
-import com.skydoves.elasticviews.ElasticLayout
 import id.UserPreferences
 import bindings.AppBarBinding
 
@@ -36,8 +33,8 @@ class PreviewActionClickListener(
                     HapticFeedbackConstants.VIRTUAL_KEY,
                     HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
                 )
-                (binding.likeAnimation as LottieAnimationView).playAnimation()
-                (binding.applyButton as ElasticLayout).isClickable = false
+                binding.tickAnimation.playAnimation()
+                binding.applyButton.isClickable = false
                 // The apply button was just made unclickable. PreviewActionRunnable mode 1 follows
                 // 1500 ms later on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -61,8 +58,8 @@ class PreviewActionClickListener(
                 // The flag defaults to false when unset. Otherwise only a message is shown and the
                 // button stays clickable.
                 if (isAvailable || isPremium) {
-                    ((binding.downloadIcon as ImageView).drawable as AnimatedVectorDrawable).start()
-                    (binding.downloadButton as ElasticLayout).isClickable = false
+                    (binding.downloadIcon.drawable as AnimatedVectorDrawable).start()
+                    binding.downloadButton.isClickable = false
                     // Mode 0 follows 1250 ms later, with the download button unclickable
                     // meanwhile.
                     Handler(Looper.getMainLooper()).postDelayed(

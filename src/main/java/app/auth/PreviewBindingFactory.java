@@ -1,7 +1,6 @@
 package app.auth;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -44,11 +43,9 @@ public final class PreviewBindingFactory implements Function0<Object> {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                final PreviewActivity activity = this.activity;
-                final int n = PreviewActivity.INIT_MARKER;
                 // Inflated detached, with a null parent and attachToRoot false, so attaching the
                 // root is left to the caller.
-                final View inflate = activity.getLayoutInflater().inflate(R.layout.activity_preview, (ViewGroup)null, false);
+                final View inflate = activity.getLayoutInflater().inflate(R.layout.activity_preview, null, false);
                 // There is no separate bottom view here, so bottomBar is the first required view.
                 int id = R.id.bottomBar;
                 final View bottomBar = ViewFinder.findChildViewById(inflate, R.id.bottomBar);
@@ -175,8 +172,6 @@ public final class PreviewBindingFactory implements Function0<Object> {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
             }
             default: {
-                final PreviewActivity activity = this.activity;
-                final int n = PreviewActivity.INIT_MARKER;
                 // Any mode other than 0 delegates to WallpaperApplyBinding.inflate with the
                 // activity's inflater.
                 return WallpaperApplyBinding.inflate(activity.getLayoutInflater());

@@ -18,21 +18,16 @@ public final class PreviewFadeRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                final PreviewActivity activity = this.activity;
-                final int n = PreviewActivity.INIT_MARKER;
                 final AnimationBuilder builder = ViewAnimator.animate(activity.getBinding().toaster);
                 // Alpha steps down from 1 to 0 over five keyframes spaced 0.25 apart.
                 builder.property("alpha", 1.0f, 0.75f, 0.5f, 0.25f, 0.0f);
-                final AnimationBuilder animator = builder;
                 // Duration and end listener are set before start, so they apply to this run.
-                animator.duration(500L);
-                animator.onStop(new ToasterVisibility(activity, 2));
+                builder.duration(500L);
+                builder.onStop(new ToasterVisibility(activity, 2));
                 builder.start();
                 break;
             }
             default: {
-                final PreviewActivity activity = this.activity;
-                final int n = PreviewActivity.INIT_MARKER;
                 // Other modes run the enter animation with the same 500 ms as the fade.
                 activity.animateEnter(500L);
                 break;

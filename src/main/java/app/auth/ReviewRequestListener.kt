@@ -33,7 +33,7 @@ class ReviewRequestListener(
 
     override fun onActivityResult(value: Boolean) {
         // Only true shows the toast. False shows nothing.
-        if (value as Boolean) {
+        if (value) {
             Toast.makeText(
                 owner,
                 "Great! You will now receive notifications from ${owner.getString(R.string.app_name)}",

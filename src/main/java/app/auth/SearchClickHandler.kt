@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.dialog.CategoryListHolder
+import app.dialog.SortDialogBinding
 import com.google.android.material.card.MaterialCardView
 import com.jaltevia.wallpapers.R
 import com.jaltevia.wallpapers.data.models.Category
@@ -33,7 +33,7 @@ class SearchClickHandler(private val activity: SearchActivity, private val actio
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
-                val binding: CategoryListHolder = CategoryListHolder.inflate(activity.layoutInflater)
+                val binding: SortDialogBinding = SortDialogBinding.inflate(activity.layoutInflater)
                 val container: LinearLayout = binding.container
                 dialog.setContentView(binding.root)
                 // Keeps the card's stroke width from the inflated layout so unselected rows can be

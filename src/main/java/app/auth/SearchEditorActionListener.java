@@ -2,6 +2,7 @@ package app.auth;
 
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import runnables.DelayedScreenTask;
@@ -16,18 +17,15 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
-        final int marker = SearchActivity.INIT_MARKER;
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (n == 3) {
-            final SearchActivity activity = this.activity;
+    public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             activity.hideKeyboard();
             final DelayedScreenTask searchRunnable = activity.searchRunnable;
             final Handler handler = activity.handler;
             // Removing the pending run first means that a search already queued by typing and this
             // action together run it only once, 150 ms from now.
-            handler.removeCallbacks((Runnable)searchRunnable);
-            handler.postDelayed((Runnable)searchRunnable, 150L);
+            handler.removeCallbacks(searchRunnable);
+            handler.postDelayed(searchRunnable, 150L);
             // true consumes the search action; any other action returns false and gets default
             // handling.
             return true;

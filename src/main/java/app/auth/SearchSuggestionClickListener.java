@@ -23,9 +23,6 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.mode) {
             case 0: {
-                final SearchActivity activity = this.activity;
-                final TextView suggestionView = this.suggestionView;
-                final int n = SearchActivity.INIT_MARKER;
                 activity.getBinding().searchInput.setText(suggestionView.getText());
                 // Must follow setText, because the length is read from the new text. This puts the
                 // cursor at its end, for example at 5 for a five-character suggestion.
@@ -36,9 +33,6 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
                 break;
             }
             default: {
-                final SearchActivity activity = this.activity;
-                final TextView suggestionView = this.suggestionView;
-                final int n = SearchActivity.INIT_MARKER;
                 activity.getBinding().searchInput.setText(suggestionView.getText());
                 activity.getBinding().searchInput.setSelection(activity.getBinding().searchInput.getText().length());
                 activity.getBinding().searchInput.requestFocus();

@@ -17,23 +17,22 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        final SearchActivity activity = this.activity;
         final Handler handler = activity.handler;
         final DelayedScreenTask searchRunnable = activity.searchRunnable;
         // Cancel, then repost: a search runs once, 150 ms after the last edit, and each further
         // keystroke within that window pushes it back.
-        handler.removeCallbacks((Runnable)searchRunnable);
-        handler.postDelayed((Runnable)searchRunnable, 150L);
+        handler.removeCallbacks(searchRunnable);
+        handler.postDelayed(searchRunnable, 150L);
     }
 
     /**
      * Only afterTextChanged schedules a search; the other two callbacks do nothing.
      */
     @Override
-    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
     }
 
     @Override
-    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
     }
 }

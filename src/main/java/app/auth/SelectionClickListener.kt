@@ -7,8 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
-import app.dialog.CategoryListHolder
+import app.dialog.SortDialogBinding
 import bindings.WallpaperApplyBinding
 import com.google.android.material.card.MaterialCardView
 import com.jaltevia.wallpapers.R
@@ -22,9 +21,9 @@ import runnables.DelayedSelectionReset
 
 /**
  * One listener type serves four screens. actionId fixes the expected pair: 0 is
- * AiWallpaperActivity with WallpaperApplyBinding, 1 is HomeActivity with CategoryListHolder, 2 is
+ * AiWallpaperActivity with WallpaperApplyBinding, 1 is HomeActivity with SortDialogBinding, 2 is
  * PreviewActivity with WallpaperApplyBinding, and any other value is SearchActivity with
- * CategoryListHolder. A mismatched pair throws ClassCastException on click.
+ * SortDialogBinding. A mismatched pair throws ClassCastException on click.
  */
 class SelectionClickListener(
     private val holder: Any,
@@ -74,10 +73,9 @@ class SelectionClickListener(
             }
             1 -> {
                 view as ViewGroup
-                holder as CategoryListHolder
+                holder as SortDialogBinding
                 val activityInstance = activity as HomeActivity
-                // Here the container must be a LinearLayout.
-                val container = holder.container as LinearLayout
+                val container = holder.container
                 val maxChildCount = container.childCount
                 for (index in 0 until maxChildCount) {
                     val current = container.getChildAt(index) as ViewGroup
@@ -127,9 +125,9 @@ class SelectionClickListener(
             }
             else -> {
                 view as ViewGroup
-                holder as CategoryListHolder
+                holder as SortDialogBinding
                 val activityInstance = activity as SearchActivity
-                val container = holder.container as LinearLayout
+                val container = holder.container
                 val maxChildCount = container.childCount
                 for (index in 0 until maxChildCount) {
                     val current = container.getChildAt(index) as ViewGroup

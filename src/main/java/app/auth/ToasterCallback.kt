@@ -23,8 +23,7 @@ class ToasterCallback(
                 mainHandler.postDelayed(dismissHandler, 2500)
             }
             else -> {
-                val binding = activity.binding.toaster
-                binding.visibility = View.GONE
+                activity.binding.toaster.visibility = View.GONE
             }
         }
     }
@@ -33,7 +32,6 @@ class ToasterCallback(
      * Showing ignores actionId.
      */
     override fun onStart() {
-        val binding = activity.binding.toaster
-        binding.visibility = View.VISIBLE
+        activity.binding.toaster.visibility = View.VISIBLE
     }
 }

@@ -1,12 +1,12 @@
 package app.bridge
 
-import android.app.Activity
 import android.content.Context
 import android.content.IntentSender
 import android.content.SharedPreferences
 import android.util.Log
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import callbacks.ResponseCallback
 import com.google.android.gms.tasks.OnSuccessListener
@@ -20,7 +20,7 @@ import app.update.InAppUpdateManager
 import com.google.gson.Gson
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.ParsedRequestListener
-import app.ui.collection.WallpaperFragment as WallpapersFragment
+import app.ui.collection.WallpaperFragment
 
 /**
  * One object serves many callback roles: kind picks the branch where methods differ, and each
@@ -57,7 +57,7 @@ open class MultiCallbackHandler(var target: Any?, val kind: Int) :
         when (kind) {
             9 -> {
                 result as WallpaperResponse
-                (target as WallpapersFragment).
+                (target as WallpaperFragment).
                 wallpaperResponse = result
                 val data: List<Wallpaper> = result.data
 
@@ -65,11 +65,11 @@ open class MultiCallbackHandler(var target: Any?, val kind: Int) :
                 // The new page is appended after the items already shown, so earlier pages keep
                 // their order.
                 updatedList.addAll(
-                    (target as WallpapersFragment).wallpaperAdapter.currentList)
+                    (target as WallpaperFragment).wallpaperAdapter.currentList)
                 updatedList.addAll(data)
 
-                (target as WallpapersFragment).initialized = false
-                WallpapersFragment.updateWallpapers(target as WallpapersFragment, updatedList)
+                (target as WallpaperFragment).isLoading = false
+                WallpaperFragment.updateWallpapers(target as WallpaperFragment, updatedList)
             }
 
             11 ->{
@@ -96,7 +96,7 @@ open class MultiCallbackHandler(var target: Any?, val kind: Int) :
 
                 // Any other availability, or no flexible update, falls through to the "No Update
                 // available" log.
-                if (appUpdateInfo.updateAvailability() == 2) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     val flexibleAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
 
                     if (flexibleAllowed) {
@@ -109,7 +109,7 @@ open class MultiCallbackHandler(var target: Any?, val kind: Int) :
                                 "InAppUpdateManager",
                                 "Starting update"
                             )
-                            val activity = manager.activityRef.get() as Activity?
+                            val activity = manager.activityRef.get()
                             // If the activity is gone, nothing is launched and nothing is logged.
                             if (activity == null) {
                                 return

@@ -51,11 +51,10 @@ class ClickHandler(
                     val builder = ViewAnimator.animate(binding.container)
                     builder.property("translationY", activity.hideTranslationY)
                     builder.property("alpha", 0.0f)
-                    val animator = builder
-                    animator.interpolator(DecelerateInterpolator())
-                    animator.duration(250L)
-                    EditOptionsVisibility(binding).let { animator.onStart(it).onStop(it) }
-                    animator.start()
+                    builder.interpolator(DecelerateInterpolator())
+                    builder.duration(250L)
+                    EditOptionsVisibility(binding).let { builder.onStart(it).onStop(it) }
+                    builder.start()
                 }
             }
         }

@@ -21,7 +21,7 @@ class CategoryCallback(val target: Any, val kind: Int) : ResponseCallback {
             .putString("categoryResponse", Gson().toJson(response)).apply()
         fragment.collectionAdapter.differ.submitList(response.data)
         fragment.getBinding().refreshLayout.isRefreshing = false
-        fragment.endReached = false
+        fragment.isLoading = false
     }
 
     // Errors are dropped, as by the other page handlers: the list keeps what it shows.

@@ -20,7 +20,7 @@ class PageLoadedCallback(val target: Any, val kind: Int) : ResponseCallback {
         updatedList.addAll(fragment.wallpaperAdapter.currentList)
         updatedList.addAll(response.data)
         fragment.wallpaperAdapter.submitList(updatedList)
-        fragment.hasLoaded = false
+        fragment.isLoading = false
     }
 
     // Errors are dropped, as by MultiCallbackHandler kind 9: the paging lock stays set.

@@ -6,12 +6,11 @@ import com.google.android.material.card.MaterialCardView
 public class AnimationUpdateListener(public val target: Any, public val kind: Int) : ValueAnimator.AnimatorUpdateListener{
 
     public override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
-        val owner = target
         when (kind) {
             2 -> {
-                val t = owner as MaterialCardView
+                val card = target as MaterialCardView
                 val radius = valueAnimator.getAnimatedValue() as Float
-                t.setRadius(radius)
+                card.setRadius(radius)
             }
         }
     }

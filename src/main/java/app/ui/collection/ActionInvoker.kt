@@ -15,8 +15,8 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             0 -> {
                 val owner = target as WallpaperFavoritesFragment
                 // p1 must be a Boolean, so a null value fails this cast.
-                val b = p1 as Boolean
-                if (b) {
+                val loading = p1 as Boolean
+                if (loading) {
                     owner.getBinding().loadingLayout.setVisibility(View.VISIBLE)
                 } else {
                     owner.getBinding().loadingLayout.setVisibility(View.GONE)
@@ -26,8 +26,8 @@ class ActionInvoker(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             // Home wallpapers tab loading indicator.
             1 -> {
                 val owner = target as WallpaperFragment
-                val b_ = p1 as Boolean
-                if (b_) {
+                val loading = p1 as Boolean
+                if (loading) {
                     owner.binding.animation.setVisibility(View.VISIBLE)
                 } else {
                     owner.binding.animation.setVisibility(View.GONE)

@@ -26,7 +26,7 @@ class CollectionFragment : Fragment() {
      */
     val bindingDelegate: Lazy<ListBinding> = lazy { ListBinding.inflate(layoutInflater) }
     var categoryResponse: CategoryResponse? = null
-    var endReached = false
+    var isLoading = false
     lateinit var collectionAdapter: CollectionAdapter
 
     override fun onResume() {

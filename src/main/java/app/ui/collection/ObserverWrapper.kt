@@ -12,14 +12,14 @@ class ObserverWrapper(val delegate: Function1<Any?, Any?>, val kind: Int) : Obse
 
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (delegate as ActionInvoker).invoke(value)
-            1 -> (delegate as ActionInvoker).invoke(value)
+            0 -> delegate.invoke(value)
+            1 -> delegate.invoke(value)
         }
     }
 
     override fun getFunctionDelegate(): Function<*> = when (kind) {
-        0 -> delegate as ActionInvoker
-        else -> delegate as ActionInvoker
+        0 -> delegate
+        else -> delegate
     }
 
     /**
@@ -27,15 +27,15 @@ class ObserverWrapper(val delegate: Function1<Any?, Any?>, val kind: Int) : Obse
      * registered wrapper even when given a new wrapper around the same delegate.
      */
     override fun equals(other: Any?): Boolean = when (kind) {
-        0 -> if (other is Observer<*> && other is FunctionAdapter) (delegate as ActionInvoker) == other.getFunctionDelegate() else false
-        else -> if (other is Observer<*> && other is FunctionAdapter) (delegate as ActionInvoker) == other.getFunctionDelegate() else false
+        0 -> if (other is Observer<*> && other is FunctionAdapter) delegate == other.getFunctionDelegate() else false
+        else -> if (other is Observer<*> && other is FunctionAdapter) delegate == other.getFunctionDelegate() else false
     }
 
     /**
      * Hashes the delegate so it agrees with equals.
      */
     override fun hashCode(): Int = when (kind) {
-        0 -> (delegate as ActionInvoker).hashCode()
-        else -> (delegate as ActionInvoker).hashCode()
+        0 -> delegate.hashCode()
+        else -> delegate.hashCode()
     }
 }

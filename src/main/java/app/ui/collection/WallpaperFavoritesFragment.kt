@@ -25,22 +25,22 @@ import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
 
-import bindings.FragmentFavouriteBinding as FragmentFavoritesBinding
+import bindings.FragmentFavouriteBinding
 
 import app.ui.pagination.PaginationScrollListener
 import app.ui.pagination.BounceEdgeEffectFactory
 
 class WallpaperFavoritesFragment : Fragment() {
 
-    var hasLoaded = false
+    var isLoading = false
     lateinit var wallpaperAdapter: WallpaperAdapter
     lateinit var wallpaperResponse: WallpaperResponse
 
     /**
      * Inflated on the first getBinding() call. Every later call returns the same views.
      */
-    val bindingLazy: Lazy<FragmentFavoritesBinding> = lazy { FragmentFavoritesBinding.inflate(layoutInflater) }
-    val pendingData = MutableLiveData<Boolean>()
+    val bindingLazy: Lazy<FragmentFavouriteBinding> = lazy { FragmentFavouriteBinding.inflate(layoutInflater) }
+    val loadingState = MutableLiveData<Boolean>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root: ConstraintLayout = getBinding().root
@@ -70,7 +70,7 @@ class WallpaperFavoritesFragment : Fragment() {
         val context = requireContext()
         val fragmentManager: FragmentManager = childFragmentManager
         val adapter = WallpaperAdapter(context, fragmentManager)
-        adapter.onWallpaperClick = WallpaperClickHandler(this, 0)
+        adapter.listener = WallpaperClickHandler(this, 0)
         wallpaperAdapter = adapter
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.adapter = adapter
@@ -82,15 +82,15 @@ class WallpaperFavoritesFragment : Fragment() {
             loadFavorites()
         }
         // Shows the cached list at once, before any network load.
-        wallpaperAdapter.setData(this.wallpaperResponse.data)
+        wallpaperAdapter.submitList(this.wallpaperResponse.data)
         getBinding().recyclerView.addOnScrollListener(PaginationScrollListener(this, 2))
 
         // The observer is tied to the view lifecycle. It stops when the view is destroyed, and a
         // new one registers when the view is recreated.
-        pendingData.observe(viewLifecycleOwner, ObserverWrapper(ActionInvoker(this, 0), 0))
+        loadingState.observe(viewLifecycleOwner, ObserverWrapper(ActionInvoker(this, 0), 0))
     }
 
-    fun getBinding(): FragmentFavoritesBinding {
+    fun getBinding(): FragmentFavouriteBinding {
         return bindingLazy.value
     }
 
@@ -111,7 +111,7 @@ class WallpaperFavoritesFragment : Fragment() {
         if (user.userId == "0") {
             // With nobody signed in, no request is made. The list is cleared, the loader hidden
             // and the empty view shown.
-            wallpaperAdapter.setData(ArrayList())
+            wallpaperAdapter.submitList(ArrayList())
             getBinding().loadingLayout.visibility = View.GONE
             getBinding().emptyView.visibility = View.VISIBLE
             getBinding().swipeRefresh.isRefreshing = false
@@ -120,7 +120,7 @@ class WallpaperFavoritesFragment : Fragment() {
 
         val id = user.userId
         val callback = MultiCallback(this, 10)
-        pendingData.value = true
+        loadingState.value = true
         // The "FAV" tag lets pending favorites requests be cancelled by tag through
         // AndroidNetworking.
         AndroidNetworking.get("https://api.example/aiwallpapers/api/myfavorites/" + id)

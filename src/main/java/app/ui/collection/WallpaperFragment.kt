@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import bindings.ScreenBindingFactory
 import androidx.recyclerview.widget.GridLayoutManager
-import app.bridge.MultiCallbackHandler as WallpaperCallback
+import app.bridge.MultiCallbackHandler
 import app.wallpaper.ui.WallpaperAdapter
 import app.wallpaper.WallpaperHelper
 import bindings.LottieListBinding
@@ -33,11 +33,11 @@ class WallpaperFragment : Fragment() {
     var catId:Int=0
     var desktop:Boolean=false
     lateinit var wallpaperResponse :WallpaperResponse
-    var initialized:Boolean=false
+    var isLoading:Boolean=false
     val loadingState = MutableLiveData<Boolean>()
     lateinit var mTag:String
     override fun onResume() {
-        if(wallpaperAdapter.currentList2.isEmpty()){
+        if(wallpaperAdapter.currentList.isEmpty()){
             fetchWallpapers();
         }
         Log.i("DFG", "OnResume: 123")
@@ -78,12 +78,10 @@ class WallpaperFragment : Fragment() {
            fetchWallpapers()
        })
         binding.list.addOnScrollListener(PaginationScrollListener(this, 3))
-        val owner = viewLifecycleOwner ?: throw IllegalStateException(
-            "Can't access the Fragment View's LifecycleOwner for $this when getView() is null i.e., before onCreateView() or after onDestroyView()"
-        )
+        val owner = viewLifecycleOwner
        loadingState.observe(owner, ObserverWrapper(ActionInvoker(this, 1), 1))
        loadingState.observe(owner) {
-           loading -> wallpaperAdapter.submitList(wallpaperAdapter.currentList2)
+           loading -> wallpaperAdapter.submitList(wallpaperAdapter.currentList)
 
        }
     }
@@ -102,15 +100,15 @@ class WallpaperFragment : Fragment() {
         else if(catId>0){
             home="id"
         }
-        if(!wallpaperAdapter.currentList2.isEmpty()){
+        if(!wallpaperAdapter.currentList.isEmpty()){
 
         }
         else{
             setRefreshing(true)
         }
-        initialized = true
+        isLoading = true
         Log.i("AFN", "Walls: "+home)
-        WallpaperHelper.fetchWallpapers(mTag, catId, home, mode, WallpaperCallback(this, 9));
+        WallpaperHelper.fetchWallpapers(mTag, catId, home, mode, MultiCallbackHandler(this, 9));
     }
     fun setRefreshing(refreshing: Boolean) {
         loadingState.value = refreshing
@@ -124,7 +122,7 @@ class WallpaperFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return binding.frame
+        return binding.root
     }
 
     companion object {

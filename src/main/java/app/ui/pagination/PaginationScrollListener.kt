@@ -6,7 +6,7 @@ import app.bridge.MultiCallbackHandler
 import app.network.PageLoadedCallback
 import app.network.LoggingResponseCallback
 import com.androidnetworking.AndroidNetworking
-import app.ui.binding.CategoryBinding
+import app.ui.binding.NextPageCallback
 import app.ui.collection.CollectionFragment
 import app.ui.collection.WallpaperFavoritesFragment
 import app.ui.collection.WallpaperFragment
@@ -26,17 +26,16 @@ public class PaginationScrollListener(public val target: Any, public val kind: I
         val owner = target
         when (kind) {
             0 -> {}
-            // A newState of 0 is RecyclerView.SCROLL_STATE_IDLE, so the HomeActivity timer
-            // restarts only once scrolling stops.
-            1 -> if (newState == 0) {
+            // The HomeActivity timer restarts only once scrolling stops.
+            1 -> if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val t = owner as CollectionFragment
                 (t.requireActivity() as HomeActivity).startTimer()
             }
-            2 -> if (newState == 0) {
+            2 -> if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val t = owner as WallpaperFavoritesFragment
                 (t.requireActivity() as HomeActivity).startTimer()
             }
-            3 -> if (newState == 0) {
+            3 -> if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val t = owner as WallpaperFragment
                 (t.requireActivity() as HomeActivity).startTimer()
             }
@@ -49,34 +48,34 @@ public class PaginationScrollListener(public val target: Any, public val kind: I
             1 -> {
                 val mLayoutManager = view.getLayoutManager() as GridLayoutManager
                 val t = owner as CollectionFragment
-                if (!t.endReached) {
-                    val visibleItemCount = mLayoutManager.findLastVisibleItemPosition()
+                if (!t.isLoading) {
+                    val lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition()
                     // The load fires only when the last visible position is the adapter's last item.
-                    if (visibleItemCount == t.collectionAdapter.differ.currentList.size - 1) {
-                        val desiresCollection = t.categoryResponse
-                        if (desiresCollection != null) {
-                            val desiresLine = desiresCollection.nextPageUrl
+                    if (lastVisiblePosition == t.collectionAdapter.differ.currentList.size - 1) {
+                        val categoryResponse = t.categoryResponse
+                        if (categoryResponse != null) {
+                            val nextPageUrl = categoryResponse.nextPageUrl
                             // The "COLL" tag lets CollectionFragment.onPause cancel this page
                             // request along with the first-page load.
-                            if (desiresLine != null) AndroidNetworking.get(desiresLine)
+                            if (nextPageUrl != null) AndroidNetworking.get(nextPageUrl)
                                 .setTag("COLL")
                                 .build()
-                                .getAsObject(CategoryResponse::class.java, LoggingResponseCallback(CategoryBinding(t, 8), 0))
+                                .getAsObject(CategoryResponse::class.java, LoggingResponseCallback(NextPageCallback(t, 8), 0))
                         } else {
                             t.loadCollections()
                         }
                         // This is set even when nextPageUrl is null, so a missing next page stops
-                        // all further requests until endReached is cleared.
-                        t.endReached = true
+                        // all further requests until isLoading is cleared.
+                        t.isLoading = true
                     }
                 }
             }
             2 -> {
                 val mLayoutManager = view.getLayoutManager() as GridLayoutManager
                 val t = owner as WallpaperFavoritesFragment
-                if (!t.hasLoaded) {
-                    val visibleItemCount = mLayoutManager.findLastVisibleItemPosition()
-                    if (visibleItemCount == t.wallpaperAdapter.currentList.size - 1) {
+                if (!t.isLoading) {
+                    val lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition()
+                    if (lastVisiblePosition == t.wallpaperAdapter.currentList.size - 1) {
                         val wallpaperResponse = t.wallpaperResponse
                         if (wallpaperResponse != null) {
                             val nextPageUrl = wallpaperResponse.nextPageUrl
@@ -87,34 +86,33 @@ public class PaginationScrollListener(public val target: Any, public val kind: I
                         } else {
                             t.loadFavorites()
                         }
-                        // As with endReached, a null nextPageUrl leaves hasLoaded true, and no
+                        // As in kind 1, a null nextPageUrl leaves isLoading true, and no
                         // more pages are asked for.
-                        t.hasLoaded = true
+                        t.isLoading = true
                     }
                 }
             }
             3 -> {
                 val mLayoutManager = view.getLayoutManager() as GridLayoutManager
                 val t = owner as WallpaperFragment
-                if (!t.initialized) {
-                    val visibleItemCount = mLayoutManager.findLastVisibleItemPosition()
-                    if (visibleItemCount == t.wallpaperAdapter.currentList.size - 1) {
+                if (!t.isLoading) {
+                    val lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition()
+                    if (lastVisiblePosition == t.wallpaperAdapter.currentList.size - 1) {
                         val wallpaperResponse = t.wallpaperResponse
                         if (wallpaperResponse != null) {
                             val nextPageUrl = wallpaperResponse.nextPageUrl
                             if (nextPageUrl != null) {
                                 // Page requests use the fragment's own mTag rather than a fixed
                                 // tag, so they can be cancelled by that tag.
-                                val mTag = t.mTag
                                 AndroidNetworking.get(nextPageUrl)
-                                    .setTag(mTag)
+                                    .setTag(t.mTag)
                                     .build()
                                     .getAsObject(WallpaperResponse::class.java, MultiCallbackHandler(MultiCallbackHandler(t, 9), 2))
                             }
                         } else {
                             t.fetchWallpapers()
                         }
-                        t.initialized = true
+                        t.isLoading = true
                     }
                 }
             }
@@ -122,8 +120,8 @@ public class PaginationScrollListener(public val target: Any, public val kind: I
                 val mLayoutManager = view.getLayoutManager() as GridLayoutManager
                 val t = owner as SearchActivity
                 if (!t.isLoading) {
-                    val visibleItemCount = mLayoutManager.findLastVisibleItemPosition()
-                    if (visibleItemCount == t.wallpaperAdapter.currentList.size - 1) {
+                    val lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition()
+                    if (lastVisiblePosition == t.wallpaperAdapter.currentList.size - 1) {
                         val wallpaperResponse = t.wallpaperResponse
                         // There is no first-page fallback here. A null response still sets
                         // isLoading, which blocks later triggers.
@@ -132,7 +130,7 @@ public class PaginationScrollListener(public val target: Any, public val kind: I
                             if (nextPageUrl != null) AndroidNetworking.get(nextPageUrl)
                                 .setTag("STAG")
                                 .build()
-                                .getAsObject(WallpaperResponse::class.java, MultiCallbackHandler(CategoryBinding(t, 12), 2))
+                                .getAsObject(WallpaperResponse::class.java, MultiCallbackHandler(NextPageCallback(t, 12), 2))
                         }
                         t.isLoading = true
                     }

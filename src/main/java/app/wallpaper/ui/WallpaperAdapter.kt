@@ -32,9 +32,7 @@ class WallpaperAdapter(
      * The Boolean is true for a long click and false for a plain click. While null, clicks are
      * ignored.
      */
-    var interaction: ((View, Wallpaper, Boolean) -> Unit)? = null
-    var listener by ::interaction
-    var onWallpaperClick by ::interaction
+    var listener: ((View, Wallpaper, Boolean) -> Unit)? = null
 
     /**
      * Lists are diffed off the main thread. Positions are always read from currentList, which only
@@ -42,12 +40,10 @@ class WallpaperAdapter(
      */
     private val differ = AsyncListDiffer<Wallpaper>(this, DiffCallback(1))
     val currentList: List<Wallpaper> get() = differ.currentList
-    val currentList2 by ::currentList
 
     fun submitList(list: List<Wallpaper>) {
         differ.submitList(list)
     }
-    fun setData(list: List<Wallpaper>) = submitList(list)
 
     override fun getItemCount() = currentList.size
 
@@ -64,16 +60,16 @@ class WallpaperAdapter(
         // Shared-element transition name
         holder.root.transitionName = wallpaper.id.toString()
 
-        // Shimmer visibility + transition delay
+        // Shimmer visibility + cross-fade duration
         holder.shimmer.visibility = if (enableShimmer) View.VISIBLE else View.GONE
         // Recycled holders are rebound, so the shimmer is started on every bind.
         if (enableShimmer) holder.shimmer.startShimmer()
-        // The transition delay is 50 with the shimmer shown and 250 without.
-        val transitionDelay = if (enableShimmer) 50 else 250
+        // The cross-fade lasts 50 ms with the shimmer shown and 250 ms without.
+        val crossFadeDuration = if (enableShimmer) 50 else 250
 
         // Background request, chained into the thumbnail request below
         val transitionOptions = DrawableTransitionOptions()
-        transitionOptions.crossFade(transitionDelay)
+        transitionOptions.crossFade(crossFadeDuration)
         val backgroundRequest = Glide.with(context)
             .load(wallpaper.background)
             .centerCrop()
@@ -98,12 +94,12 @@ class WallpaperAdapter(
         cardView.setOnClickListener {
             // This bind's wallpaper is captured here, and rebinding replaces the listener, so a
             // recycled card reports its current item.
-            interaction?.invoke(holder.root, wallpaper, false)
+            listener?.invoke(holder.root, wallpaper, false)
         }
 
         // Returning true consumes the long press, so no plain click follows it.
         cardView.setOnLongClickListener {
-            interaction?.invoke(holder.root, wallpaper, true)
+            listener?.invoke(holder.root, wallpaper, true)
             true
         }
     }

@@ -7,7 +7,6 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
 import com.jaltevia.wallpapers.R
 
-// ================= VIEWHOLDER =================
 class WallpaperViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     val root: View = itemView

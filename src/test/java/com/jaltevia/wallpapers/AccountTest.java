@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: launch on error, the account screen (sign-in, sign-out, delete, theme, purchases), About and Pirate. */
+/** Launch on error, the account screen (sign-in, sign-out, delete, theme, purchases), About and Pirate. */
 public class AccountTest extends AppTest {
     private static final String UID = "g-42";
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -112,7 +112,7 @@ public class AccountTest extends AppTest {
         login.getBinding().signInLayout.performClick();
         assertEquals(View.VISIBLE, login.getBinding().progressBar.getVisibility());
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivityForResult()) != null && next[0].requestCode == 9001);
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivityForResult()) != null && next[0].requestCode == login.getRC_SIGN_IN());
         return next[0].intent;
     }
 

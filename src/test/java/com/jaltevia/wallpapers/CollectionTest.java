@@ -56,7 +56,7 @@ public class CollectionTest extends AppTest {
     private static final Category NATURE = new Category(1, "Nature", "", "", false, false);
     private static final Category NEON = new Category(18, "Neon", "", "neon", true, false);
 
-    /** Job 1: a tapped category opens with its name and wallpapers; the loader hides; pull to refresh reloads. */
+    /** A tapped category opens with its name and wallpapers; the loader hides; pull to refresh reloads. */
     @Test
     public void tappedCategoryShowsItsWallpapersAndRefreshes() throws Exception {
         HomeActivity home = open(HomeActivity.class, new Intent());
@@ -81,7 +81,7 @@ public class CollectionTest extends AppTest {
         waitFor(() -> !refresh.isRefreshing() && a.getBinding().loader.getVisibility() == View.GONE);
     }
 
-    /** Job 2: a locked collection opens the premium dialog; its purchases end unpaid, nothing unlocks; close dismisses. */
+    /** A locked collection opens the premium dialog; its purchases end unpaid, nothing unlocks; close dismisses. */
     @Test
     public void lockedCollectionOffersPurchasesThatEndUnpaid() {
         CollectionActivity a = collection(NEON);
@@ -103,7 +103,7 @@ public class CollectionTest extends AppTest {
         assertFalse(startedDetails(a));
     }
 
-    /** Lock rule: details open when the collection is free, purchased, unlocked by its flag or the user is lifetime premium. */
+    /** Details open when the collection is free, purchased, unlocked by its flag or the user is lifetime premium. */
     @Test
     public void lockOpensOnlyFreePurchasedUnlockedOrPremium() {
         assertFalse(opensDetails(NEON, "17", "premium", "neon"));
@@ -114,7 +114,7 @@ public class CollectionTest extends AppTest {
         assertTrue(opensDetails(NEON, "18"));
     }
 
-    /** Job 3: profile opens Login, search opens Search, the bottom bar's tabs open Home at that tab. */
+    /** Profile opens Login, search opens Search, the bottom bar's tabs open Home at that tab. */
     @Test
     public void buttonsOpenLoginSearchAndHomeTabs() {
         CollectionActivity a = collection(NATURE);
@@ -122,7 +122,7 @@ public class CollectionTest extends AppTest {
         next(a, LoginActivity.class);
         a.getBinding().searchButton.performClick();
         next(a, SearchActivity.class);
-        View[] tabs = {a.getBinding().header.collectionTab, a.getBinding().header.wallpaperTab, a.getBinding().header.favoritesTab};
+        View[] tabs = {a.getBinding().bottomBar.collectionTab, a.getBinding().bottomBar.wallpaperTab, a.getBinding().bottomBar.favoritesTab};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].performClick();
             assertEquals(i, next(a, HomeActivity.class).getIntExtra("TAB", -1));
@@ -130,7 +130,7 @@ public class CollectionTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 4: at billing start the owned products become flags (false as well), premium is reported, lifetime upgrades the user. */
+    /** At billing start the owned products become flags (false as well), premium is reported, lifetime upgrades the user. */
     @Test
     public void billingStartMirrorsOwnedProducts() {
         int profile = signIn("buyer-a");
@@ -148,7 +148,7 @@ public class CollectionTest extends AppTest {
         waitFor(() -> bought(profile, 17) && User.Companion.convertJsonToUser(p.getString("user", "")).isUpgraded());
     }
 
-    /** Job 4: a category purchase recorded after the dialog's offer sets its flags, is reported, toasts and unlocks. */
+    /** A category purchase recorded after the dialog's offer sets its flags, is reported, toasts and unlocks. */
     @Test
     public void categoryPurchaseUnlocksAndIsReported() {
         int profile = signIn("buyer-b");
@@ -163,7 +163,7 @@ public class CollectionTest extends AppTest {
         assertTrue(startedDetails(a));
     }
 
-    /** Job 5: notifications are asked for once; granting them shows the toast. */
+    /** Notifications are asked for once; granting them shows the toast. */
     @Test
     public void grantedNotificationsShowToast() {
         CollectionActivity a = collection(NATURE);
@@ -175,7 +175,7 @@ public class CollectionTest extends AppTest {
         assertNull(shadowOf(collection(NATURE)).getLastRequestedPermission());
     }
 
-    /** Job 6: every start checks for an update and every fifth launch asks for a review; both fail without the Play Store. */
+    /** Every start checks for an update and every fifth launch asks for a review; both fail without the Play Store. */
     @Test
     public void fifthLaunchAsksReviewAndEveryStartChecksUpdate() {
         prefs().edit().putInt("ratingCount", 4).commit();

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** The wallpaper details screen (issue 4), opened as Home's Wallpapers tab opens it: its eight jobs, then their rules. */
+/** The wallpaper details screen, opened as Home's Wallpapers tab opens it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailsTest extends AppTest {
     private HomeActivity home;
@@ -118,7 +118,7 @@ public class DetailsTest extends AppTest {
         return a.getBinding().messageText.getText().toString();
     }
 
-    /** Job 1: details, image, palette, heart from isliked, the view counter and the open counter. */
+    /** Details, image, palette, heart from isliked, the view counter and the open counter. */
     @Test
     public void detailsShowTheWallpaper() {
         int views = counter(13, "views");
@@ -139,16 +139,16 @@ public class DetailsTest extends AppTest {
         assertEquals(2, prefs().getInt("adPosition", -1));
     }
 
-    /** Job 2: the tags query fills the similar panel (without the shown one); the button hides it, then shows three not yet shown. */
+    /** The tags query fills the similar panel (without the shown one); the button hides it, then shows three not yet shown. */
     @Test
     public void similarPanelTogglesAndShowsUnseenWallpapers() {
         AiWallpaperActivity a = details(10);
         AiBinding b = a.getBinding();
         waitFor(() -> ids(a).equals(Arrays.asList(8, 2, 12)));
         assertEquals(View.VISIBLE, b.wallpapersPanel.getVisibility());
-        b.applyButton.performClick();
+        b.similarButton.performClick();
         waitFor(() -> b.wallpapersPanel.getVisibility() == View.GONE);
-        b.applyButton.performClick();
+        b.similarButton.performClick();
         waitFor(() -> b.wallpapersPanel.getVisibility() == View.VISIBLE && b.wallpapersPanel.getAlpha() == 1f);
         assertEquals(Arrays.asList(18, 9), ids(a));
     }
@@ -161,7 +161,7 @@ public class DetailsTest extends AppTest {
         list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.card).performClick();
     }
 
-    /** Job 2 and rule: a free similar wallpaper opens; a premium one of a locked category needs the unlock, its category's or premium. */
+    /** A free similar wallpaper opens; a premium one of a locked category needs the unlock, its category's or premium. */
     @Test
     public void similarPremiumWallpaperIsLockedUnlessUnlocked() {
         AiWallpaperActivity a = details(10);
@@ -180,7 +180,7 @@ public class DetailsTest extends AppTest {
         }
     }
 
-    /** Rule: takeWallpapersExcluding takes up to three from the end of the pool, skipping the given ids, and removes them. */
+    /** TakeWallpapersExcluding takes up to three from the end of the pool, skipping the given ids, and removes them. */
     @Test
     public void takeWallpapersExcludingTakesThreeUnseen() {
         AiWallpaperActivity a = details(10);
@@ -192,7 +192,7 @@ public class DetailsTest extends AppTest {
         assertTrue(pool.isEmpty());
     }
 
-    /** Job 3 and rule: signed in, the heart follows the server's favourites (isliked on open, toggled on tap). */
+    /** Signed in, the heart follows the server's favourites (isliked on open, toggled on tap). */
     @Test
     public void favouriteToggleFollowsTheServer() {
         Intent intent = intentFor(10);
@@ -214,7 +214,7 @@ public class DetailsTest extends AppTest {
         assertEquals("Removed from Favorites.", message(again));
     }
 
-    /** Rule and job 8: signed out, the heart asks to log in; the toaster slides in, then out. */
+    /** Signed out, the heart asks to log in; the toaster slides in, then out. */
     @Test
     public void favouriteSignedOutAsksToLogIn() {
         AiWallpaperActivity a = details(10);
@@ -229,14 +229,14 @@ public class DetailsTest extends AppTest {
         assertEquals(0f, toaster.getAlpha(), 0f);
     }
 
-    /** Job 4: with a purchase (the test's own), download queues the image and raises the downloads counter. */
+    /** With a purchase (the test's own), download queues the image and raises the downloads counter. */
     @Test
     public void downloadWithPurchaseSavesTheImage() {
         int downloads = counter(10, "downloads");
         Intent intent = intentFor(10);
         home.bp.recordPurchaseForTest("lifetime");
         AiWallpaperActivity a = open(AiWallpaperActivity.class, intent);
-        a.getBinding().actionCard.shareButton.performClick();
+        a.getBinding().actionCard.downloadButton.performClick();
         ShadowDownloadManager dm = shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE));
         waitFor(() -> dm.getRequestCount() == 1);
         assertEquals("Downloading wallpaper.", message(a));
@@ -248,23 +248,23 @@ public class DetailsTest extends AppTest {
         waitFor(() -> counter(10, "downloads") == downloads + 1);
     }
 
-    /** Rule: without premium the download is refused; the stored "premium" flag alone allows it. */
+    /** Without premium the download is refused; the stored "premium" flag alone allows it. */
     @Test
     public void downloadNeedsPremium() {
         AiWallpaperActivity a = details(9);
         ShadowDownloadManager dm = shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE));
-        a.getBinding().actionCard.shareButton.performClick();
+        a.getBinding().actionCard.downloadButton.performClick();
         idle(2000);
         assertEquals("Download is available for Premium users only!", message(a));
         assertEquals(0, dm.getRequestCount());
         prefs().edit().putBoolean("premium", true).commit();
-        a.getBinding().actionCard.shareButton.performClick();
+        a.getBinding().actionCard.downloadButton.performClick();
         waitFor(() -> dm.getRequestCount() == 1);
     }
 
     /** Opens the apply sheet as the apply button does (tick, then the sheet). */
     private static Dialog sheet(AiWallpaperActivity a) {
-        View apply = a.getBinding().actionCard.actionButton;
+        View apply = a.getBinding().actionCard.applyButton;
         Dialog before = ShadowDialog.getLatestDialog();
         apply.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
@@ -272,7 +272,7 @@ public class DetailsTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Job 5: the sheet's rows set the home screen, the lock screen or both through WallpaperManager, or open the chooser. */
+    /** The sheet's rows set the home screen, the lock screen or both through WallpaperManager, or open the chooser. */
     @Test
     public void applySheetSetsWallpaperOrOpensChooser() {
         AiWallpaperActivity a = details(10);
@@ -299,7 +299,7 @@ public class DetailsTest extends AppTest {
         assertFalse(d.isShowing());
     }
 
-    /** Job 6: a tap on a palette colour searches for it. */
+    /** A tap on a palette colour searches for it. */
     @Test
     public void paletteColourOpensSearch() {
         AiWallpaperActivity a = details(10);
@@ -309,7 +309,7 @@ public class DetailsTest extends AppTest {
         assertEquals("#e3f2fd", next(a, SearchActivity.class).getStringExtra("QUERY"));
     }
 
-    /** Job 7: the image opens the preview, the edit button opens it with the edit options, both with the shared card. */
+    /** The image opens the preview, the edit button opens it with the edit options, both with the shared card. */
     @Test
     public void imageAndEditOpenPreview() {
         AiWallpaperActivity a = details(10);

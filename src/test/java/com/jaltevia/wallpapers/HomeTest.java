@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -53,19 +54,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the home screen, its buttons, dialogs and the Collections tab, opened as the launcher opens it. */
+/** The home screen, its buttons, dialogs and the Collections tab, opened as the launcher opens it. */
 public class HomeTest extends AppTest {
 
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        for (String uid : new String[] {"h3-gone", "h3-kept"}) {
+        for (String uid : new String[] {"deleted-user", "kept-user"}) {
             FirebaseFirestore.getInstance().collection("users").document(uid).set(Collections.emptyMap());
         }
     }
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE_LUMINA", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE);
     }
 
     private static HomeActivity home() {
@@ -106,7 +107,7 @@ public class HomeTest extends AppTest {
         prefs().edit().putString("user", "{\"id\":7,\"userId\":\"" + uid + "\",\"name\":\"A\",\"email\":\"a@b.test\"}").commit();
     }
 
-    /** Job 1: the bottom navigation switches the pager; a tap on the shown tab plays its icon and scrolls its list up. */
+    /** The bottom navigation switches the pager; a tap on the shown tab plays its icon and scrolls its list up. */
     @Test
     public void tabsSwitchAndReselectScrollsToTop() {
         HomeActivity home = home();
@@ -133,7 +134,7 @@ public class HomeTest extends AppTest {
         assertEquals(0, b.viewPager.getCurrentItem());
     }
 
-    /** Job 2: the bar slides back when a list stops scrolling, and when a wallpaper is opened. */
+    /** The bar slides back when a list stops scrolling, and when a wallpaper is opened. */
     @Test
     public void bottomBarSlidesBackAfterScrollStopsAndOnOpeningAWallpaper() {
         HomeActivity home = home();
@@ -152,7 +153,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> bar.getTranslationY() == 0);
     }
 
-    /** Job 3: one back press warns and is forgotten after the delay; two in a row close the app. */
+    /** One back press warns and is forgotten after the delay; two in a row close the app. */
     @Test
     public void backTwiceClosesTheApp() {
         HomeActivity home = home();
@@ -168,7 +169,7 @@ public class HomeTest extends AppTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Job 4: the sort dialog ticks the stored order, stores the chosen one under "home" and reloads the tab in it. */
+    /** The sort dialog ticks the stored order, stores the chosen one under "home" and reloads the tab in it. */
     @Test
     public void sortDialogStoresHomeAndReloadsInThatOrder() {
         prefs().edit().putString("home", "likes").commit();
@@ -193,7 +194,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> !again.isShowing());
     }
 
-    /** Job 5: the profile and search buttons open their screens. */
+    /** The profile and search buttons open their screens. */
     @Test
     public void profileAndSearchButtonsOpenTheirScreens() {
         HomeActivity home = home();
@@ -203,7 +204,7 @@ public class HomeTest extends AppTest {
         next(home, SearchActivity.class);
     }
 
-    /** Job 6: the sale dialog opens once while flagged; close dismisses it; its option's purchase ends unpaid. */
+    /** The sale dialog opens once while flagged; close dismisses it; its option's purchase ends unpaid. */
     @Test
     public void saleDialogOpensAndItsPurchaseEndsUnpaid() {
         prefs().edit().putBoolean("isSaleAlert", true).commit();
@@ -221,10 +222,10 @@ public class HomeTest extends AppTest {
         assertFalse(new UserPreferences(home).isAvailable());
     }
 
-    /** Job 7: a signed-in account marked deleted is reset, signed out, and Home restarts on a fresh task. */
+    /** A signed-in account marked deleted is reset, signed out, and Home restarts on a fresh task. */
     @Test
     public void deletedAccountIsSignedOutAndHomeRestarts() {
-        signIn("h3-gone", true);
+        signIn("deleted-user", true);
         HomeActivity home = home();
         Intent restart = next(home, HomeActivity.class);
         int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
@@ -233,17 +234,17 @@ public class HomeTest extends AppTest {
         assertEquals("0", User.Companion.convertJsonToUser(prefs().getString("user", "")).getUserId());
     }
 
-    /** Rule of job 7: an account whose document is not marked deleted stays signed in. */
+    /** An account whose document is not marked deleted stays signed in. */
     @Test
     public void accountNotMarkedDeletedIsKept() {
-        signIn("h3-kept", false);
+        signIn("kept-user", false);
         home();
         settle();
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertEquals("h3-kept", User.Companion.convertJsonToUser(prefs().getString("user", "")).getUserId());
+        assertEquals("kept-user", User.Companion.convertJsonToUser(prefs().getString("user", "")).getUserId());
     }
 
-    /** Job 8: the cached collections show at once, then load, cache, refresh, open on a tap, and a pause drops COLL. */
+    /** The cached collections show at once, then load, cache, refresh, open on a tap, and a pause drops COLL. */
     @Test
     public void collectionsTabCachesLoadsRefreshesOpensAndCancelsOnPause() throws Exception {
         prefs().edit().putString("categoryResponse", "{\"data\":[{\"id\":99,\"name\":\"Cached\",\"image\":\"\",\"premiumCode\":\"\"}]}").commit();
@@ -274,7 +275,7 @@ public class HomeTest extends AppTest {
         assertFalse(prefs().contains("categoryResponse"));
     }
 
-    /** Rule of job 8: the next collections page is read as categories and appended; paging stops at the last page. */
+    /** The next collections page is read as categories and appended; paging stops at the last page. */
     @Test
     public void collectionsNextPageIsCategoriesAndPagingStopsAtLastPage() {
         HomeActivity home = home();
@@ -283,20 +284,20 @@ public class HomeTest extends AppTest {
         waitFor(() -> count(list) == 4 && prefs().contains("categoryResponse") && list.getChildCount() > 0);
         String page = server.baseUrl() + "/app/api/categories?profile_id=0&isCollection=0";
         fragment.setCategoryResponse(new CategoryResponse(fragment.collectionAdapter.getDiffer().getCurrentList(), page));
-        fragment.setEndReached(false);
+        fragment.setLoading(false);
 
         list.scrollBy(0, 5000);
         waitFor(() -> count(list) == 6);
         assertEquals(3, fragment.collectionAdapter.getDiffer().getCurrentList().get(4).getId());
         assertNull(fragment.getCategoryResponse().getNextPageUrl());
-        assertFalse(fragment.getEndReached());
+        assertFalse(fragment.isLoading());
         list.scrollBy(0, 5000);
         settle();
         assertEquals(6, count(list));
-        assertTrue(fragment.getEndReached());
+        assertTrue(fragment.isLoading());
     }
 
-    /** Rule (Wallpapers tab paging): the next page is appended, the lock released, and the last page ends paging. */
+    /** The next page is appended, the lock released, and the last page ends paging. */
     @Test
     public void wallpapersPagingAppendsAndStopsAtLastPage() {
         HomeActivity home = home();
@@ -305,7 +306,7 @@ public class HomeTest extends AppTest {
         list.scrollBy(0, 100000);
         waitFor(() -> count(list) == 14);
         assertNull(fragment.wallpaperResponse.getNextPageUrl());
-        assertFalse(fragment.getInitialized());
+        assertFalse(fragment.isLoading());
         list.scrollBy(0, 100000);
         settle();
         assertEquals(14, count(list));

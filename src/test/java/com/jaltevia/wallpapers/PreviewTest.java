@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** The preview and edit screen (issue 5): its six jobs, then the rules they rest on. */
+/** The preview and edit screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest extends AppTest {
 
@@ -57,7 +57,7 @@ public class PreviewTest extends AppTest {
         Glide.tearDown();
     }
 
-    /** Job 1: the details screen's edit button opens the preview; the enter transition flattens the card, the options slide in. */
+    /** The details screen's edit button opens the preview; the enter transition flattens the card, the options slide in. */
     @Test
     public void editButtonOnDetailsOpensPreviewWithEditOptions() {
         HomeActivity home = open(HomeActivity.class, new Intent());
@@ -82,7 +82,7 @@ public class PreviewTest extends AppTest {
         waitFor(() -> b.cardMain.getRadius() == 0f);
     }
 
-    /** Job 2: a slider drag shows the filtered copy in the small card; at release the card hides and the whole image takes it. */
+    /** A slider drag shows the filtered copy in the small card; at release the card hides and the whole image takes it. */
     @Test
     public void brightnessDragShowsFilteredCardThenFiltersImage() {
         PreviewActivity p = preview(true);
@@ -91,13 +91,13 @@ public class PreviewTest extends AppTest {
         touch(b.brightnessSlider, MotionEvent.ACTION_DOWN, 1f);
         assertEquals(100f, b.brightnessSlider.getValue(), 0f);
         assertEquals(View.VISIBLE, b.previewCard.getVisibility());
-        assertEquals(brighter(original, 100), pixel(b.icon));
+        assertEquals(brighter(original, 100), pixel(b.filteredImage));
         touch(b.brightnessSlider, MotionEvent.ACTION_UP, 1f);
         assertEquals(View.INVISIBLE, b.previewCard.getVisibility());
         assertEquals(brighter(original, 100), pixel(b.wallpaperImage));
     }
 
-    /** Job 3: restore puts the original image back and every slider to its neutral value. */
+    /** Restore puts the original image back and every slider to its neutral value. */
     @Test
     public void restoreBringsBackOriginalAndResetsSliders() {
         PreviewActivity p = preview(true);
@@ -114,7 +114,7 @@ public class PreviewTest extends AppTest {
         assertEquals(0f, b.blurSlider.getValue(), 0f);
     }
 
-    /** Job 4: tapping the image slides the edit options in, tapping again slides them out. */
+    /** Tapping the image slides the edit options in, tapping again slides them out. */
     @Test
     public void imageTapTogglesEditOptions() {
         PreviewActivity p = preview(false);
@@ -127,7 +127,7 @@ public class PreviewTest extends AppTest {
         assertEquals(b.container.getHeight(), b.container.getTranslationY(), 0f);
     }
 
-    /** Job 5: with a purchase (the test's own), download queues the image under Pictures/<app name>/. */
+    /** With a purchase (the test's own), download queues the image under Pictures/<app name>/. */
     @Test
     public void downloadWithPurchaseQueuesImage() {
         open(HomeActivity.class, new Intent()).bp.recordPurchaseForTest("lifetime");
@@ -140,10 +140,10 @@ public class PreviewTest extends AppTest {
         String path = request.getDestination().getPath();
         assertTrue(path, path.matches(".*/Pictures/Wallpapers/Wallpaper_\\d{8}_\\d{6}\\.png"));
         assertTrue(p.getBinding().appBar.downloadButton.isClickable());
-        assertEquals("Downloading wallpaper.", p.getBinding().label.getText().toString());
+        assertEquals("Downloading wallpaper.", p.getBinding().messageText.getText().toString());
     }
 
-    /** Job 6: apply opens the sheet; its home row sets the edited image as the home wallpaper. */
+    /** Apply opens the sheet; its home row sets the edited image as the home wallpaper. */
     @Test
     public void applyHomeRowSetsEditedImage() {
         WallpaperShadow.SET.clear();
@@ -153,12 +153,12 @@ public class PreviewTest extends AppTest {
         Dialog sheet = applySheet(p);
         sheet.findViewById(R.id.home).performClick();
         waitFor(() -> !sheet.isShowing());
-        assertEquals("Wallpaper applied!", p.getBinding().label.getText().toString());
+        assertEquals("Wallpaper applied!", p.getBinding().messageText.getText().toString());
         assertEquals(edited, WallpaperShadow.SET.get(WallpaperManager.FLAG_SYSTEM).getPixel(5, 5));
         assertFalse(WallpaperShadow.SET.containsKey(WallpaperManager.FLAG_LOCK));
     }
 
-    /** Rule: the lock row sets the lock screen only, both rows both, and "set with" hands the image to another app. */
+    /** The lock row sets the lock screen only, both rows both, and "set with" hands the image to another app. */
     @Test
     public void applyRowsSetLockBothOrShare() {
         WallpaperShadow.SET.clear();
@@ -185,7 +185,7 @@ public class PreviewTest extends AppTest {
         assertFalse(share.isShowing());
     }
 
-    /** Rule: download is refused without premium (only the message), then a "premium" purchase unlocks it. */
+    /** Download is refused without premium (only the message), then a "premium" purchase unlocks it. */
     @Test
     public void downloadNeedsPremium() {
         PreviewActivity p = preview(false);
@@ -193,7 +193,7 @@ public class PreviewTest extends AppTest {
         p.getBinding().appBar.downloadButton.performClick();
         waitFor(() -> p.getBinding().toaster.getVisibility() == View.VISIBLE);
         idle(2000);
-        assertEquals("Download is available for Premium users only!", p.getBinding().label.getText().toString());
+        assertEquals("Download is available for Premium users only!", p.getBinding().messageText.getText().toString());
         assertEquals(0, downloads.getRequestCount());
 
         open(HomeActivity.class, new Intent()).bp.recordPurchaseForTest("premium");
@@ -201,7 +201,7 @@ public class PreviewTest extends AppTest {
         waitFor(() -> downloads.getRequestCount() == 1);
     }
 
-    /** Rule: hue, brightness, saturation and blur each change the pixels as they should, leaving the source. */
+    /** Hue, brightness, saturation and blur each change the pixels as they should, leaving the source. */
     @Test
     public void filtersChangePixelsAsTheyShould() {
         Bitmap red = Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888);
@@ -226,7 +226,7 @@ public class PreviewTest extends AppTest {
         assertEquals(Color.BLACK, edge.getPixel(9, 0));
     }
 
-    /** Rule: every slider's filter reaches the whole image, each from the original (none applied twice). */
+    /** Every slider's filter reaches the whole image, each from the original (none applied twice). */
     @Test
     public void allFiltersCombineOnWholeImage() {
         PreviewActivity p = preview(true);
@@ -240,7 +240,7 @@ public class PreviewTest extends AppTest {
         assertEquals(expected.getPixel(5, 5), pixel(b.wallpaperImage));
     }
 
-    /** Rule: the small card follows the thumb from the first touch on, but stays inside the screen's margins. */
+    /** The small card follows the thumb from the first touch on, but stays inside the screen's margins. */
     @Test
     public void previewCardStaysInsideMargins() {
         SettingsBinding b = preview(true).getBinding();

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.collection.CollectionFragment;
@@ -31,7 +28,6 @@ import com.jaltevia.wallpapers.ui.SearchActivity;
 import com.jaltevia.wallpapers.ui.SplashAPIActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Every screen opens, as the app opens it, and shows what the replacement server holds. */

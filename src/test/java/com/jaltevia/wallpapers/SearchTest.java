@@ -71,7 +71,7 @@ public class SearchTest extends AppTest {
         return next(search, AiWallpaperActivity.class).getParcelableExtra("WALLPAPER", Wallpaper.class).getTitle();
     }
 
-    /** Job 1: typed text is searched 150 ms later; the search key hides the keyboard and searches; no match shows the empty state. */
+    /** Typed text is searched 150 ms later; the search key hides the keyboard and searches; no match shows the empty state. */
     @Test
     public void typingAndTheSearchKeyShowResultsOrTheEmptyState() {
         SearchActivity search = fromHome();
@@ -95,7 +95,7 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, b.loadingAnimation.getVisibility());
     }
 
-    /** Rule: keystrokes less than 150 ms apart run no search until 150 ms after the last one. */
+    /** Keystrokes less than 150 ms apart run no search until 150 ms after the last one. */
     @Test
     public void keystrokesWithinTheDelayRunOneSearch() {
         SearchActivity search = fromHome();
@@ -109,7 +109,7 @@ public class SearchTest extends AppTest {
         waitFor(() -> count(b.wallpaperList) == 1);
     }
 
-    /** Jobs 1 and 4: a result opens its details; a tap on its colour opens a search for it, filled and run at once. */
+    /** A result opens its details; a tap on its colour opens a search for it, filled and run at once. */
     @Test
     public void aResultsColourSearchesThatColour() {
         SearchActivity search = fromHome();
@@ -128,7 +128,7 @@ public class SearchTest extends AppTest {
         assertEquals("Ocean Calm", result(colour, 0).getTitle());
     }
 
-    /** Job 2: a category chip, a popular chip and a colour swatch put their text in the field, cursor at the end, focused. */
+    /** A category chip, a popular chip and a colour swatch put their text in the field, cursor at the end, focused. */
     @Test
     public void suggestionsFillTheField() {
         SearchActivity search = fromHome();
@@ -144,7 +144,7 @@ public class SearchTest extends AppTest {
         }
     }
 
-    /** Job 3: the sort dialog ticks the stored order ("likes" is the popular row); a row stores its order and searches again. */
+    /** The sort dialog ticks the stored order ("likes" is the popular row); a row stores its order and searches again. */
     @Test
     public void sortDialogTicksStoredOrderAndARowResorts() {
         SearchActivity search = fromHome();
@@ -168,7 +168,7 @@ public class SearchTest extends AppTest {
         waitFor(() -> count(search.getBinding().wallpaperList) == 2 && result(search, 0).getTitle().equals("Grey Calm"));
     }
 
-    /** Rule: the end of the list loads the next page (tag STAG) and appends it; after the last page no more is asked. */
+    /** The end of the list loads the next page (tag STAG) and appends it; after the last page no more is asked. */
     @Test
     public void pagingContinuesAndStopsAtTheLastPage() {
         SearchActivity search = fromHome();
@@ -187,7 +187,7 @@ public class SearchTest extends AppTest {
         assertEquals(14, count(list));
     }
 
-    /** Job 4 and the lock rule: a premium result opens only for an unlocked category or a premium user; a free one always. */
+    /** A premium result opens only for an unlocked category or a premium user; a free one always. */
     @Test
     public void premiumResultsOpenOnlyWhenUnlocked() {
         SearchActivity search = fromHome();
@@ -209,7 +209,7 @@ public class SearchTest extends AppTest {
         assertEquals("Neon Lime", opened(search));
     }
 
-    /** Job 5: profile opens sign-in, search a new search, the bottom bar's tabs Home at that tab. */
+    /** Profile opens sign-in, search a new search, the bottom bar's tabs Home at that tab. */
     @Test
     public void buttonsAndTabsNavigate() {
         SearchActivity search = fromHome();
@@ -218,7 +218,7 @@ public class SearchTest extends AppTest {
         assertNotNull(next(search, LoginActivity.class));
         b.searchButton.performClick();
         assertNotNull(next(search, SearchActivity.class));
-        View[] tabs = {b.toolbar.collectionTab, b.toolbar.wallpaperTab, b.toolbar.favoritesTab};
+        View[] tabs = {b.bottomBar.collectionTab, b.bottomBar.wallpaperTab, b.bottomBar.favoritesTab};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].performClick();
             assertEquals(i, next(search, HomeActivity.class).getIntExtra("TAB", -1));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 3, jobs 9 and 10: the Wallpapers and Favorites tabs, and the request a Wallpapers tab makes. */
+/** The Wallpapers and Favorites tabs, and the request a Wallpapers tab makes. */
 public class TabsTest extends AppTest {
 
     @After
@@ -49,7 +50,7 @@ public class TabsTest extends AppTest {
     }
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE_LUMINA", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE_LUMINA", Context.MODE_PRIVATE);
     }
 
     private static void settle() {
@@ -103,7 +104,7 @@ public class TabsTest extends AppTest {
         return fragment;
     }
 
-    /** Job 9: the cached page shows first; a pull loads and caches; a tap opens the details; a stop drops the tab's requests. */
+    /** The cached page shows first; a pull loads and caches; a tap opens the details; a stop drops the tab's requests. */
     @Test
     public void wallpapersTabCachedFirstRefreshesOpensAndCancelsOnStop() throws Exception {
         prefs().edit().putString("wallpaperResponse", "{\"data\":[{\"id\":99,\"title\":\"Cached\",\"colors\":[]}]}").commit();
@@ -130,7 +131,7 @@ public class TabsTest extends AppTest {
         assertFalse(prefs().contains("wallpaperResponse"));
     }
 
-    /** Rule of job 9: category 0 asks for random wallpapers; an id above 0 for that category by id; desktop gets its layout and span. */
+    /** Category 0 asks for random wallpapers; an id above 0 for that category by id; desktop gets its layout and span. */
     @Test
     public void tabRequestFollowsCategoryAndDesktopGetsItsLayout() {
         HomeActivity home = open(HomeActivity.class, new Intent());
@@ -151,7 +152,7 @@ public class TabsTest extends AppTest {
         assertTrue(details.getBooleanExtra("DESKTOP", false));
     }
 
-    /** Job 10: signed in, the tab shows the loader, loads and caches the user's favourites, refreshes, pages on and opens a tap. */
+    /** Signed in, the tab shows the loader, loads and caches the user's favourites, refreshes, pages on and opens a tap. */
     @Test
     public void favoritesTabLoadsRefreshesPagesAndOpens() throws Exception {
         signIn("t-fav");
@@ -177,7 +178,7 @@ public class TabsTest extends AppTest {
         assertEquals(1, fragment.wallpaperAdapter.getCurrentList().get(10).getId());
     }
 
-    /** Rule of job 10: signed out, the empty view and no request (a pull ends); signed in, the empty view once none are left. */
+    /** Signed out, the empty view and no request (a pull ends); signed in, the empty view once none are left. */
     @Test
     public void favoritesEmptyViewSignedOutWithoutRequestAndSignedInWithNone() throws Exception {
         WallpaperFavoritesFragment out = favorites(open(HomeActivity.class, new Intent()));

@@ -13,11 +13,6 @@ import bindings.ActivityAboutUsBinding
  */
 class AboutUsActivity : ThemedTransitionActivity(0) {
 
-    companion object {
-        const val INIT_MARKER = 0
-        const val MODE = 0
-    }
-
     val binding by lazy { ScreenBindingFactory(this, 4).invoke() as ActivityAboutUsBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -40,7 +40,6 @@ import com.jaltevia.wallpapers.data.models.User
 import com.jaltevia.wallpapers.data.models.Wallpaper
 import com.jaltevia.wallpapers.data.response.CategoryResponse
 import com.jaltevia.wallpapers.data.response.WallpaperResponse
-import com.skydoves.elasticviews.ElasticLayout
 
 import com.androidnetworking.AndroidNetworking
 import responses.ResponseListener
@@ -51,7 +50,6 @@ import com.github.florent37.viewanimator.ViewAnimator
 
 import com.google.gson.Gson
 
-import androidx.core.util.Pair as SharedElement
 import com.bumptech.glide.load.DecodeFormat
 
 import androidx.core.view.WindowCompat
@@ -113,8 +111,7 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
         window.navigationBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 
         // Decorate the scroll view
-        val scrollView = binding.scrollView
-        scrollView.overScrollMode = View.OVER_SCROLL_ALWAYS
+        binding.scrollView.overScrollMode = View.OVER_SCROLL_ALWAYS
 
         mainContext = this@AiWallpaperActivity
         val prefs = getSharedPreferences("PREFERENCE_LUMINA", MODE_PRIVATE)
@@ -152,8 +149,8 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
 
         binding.run {
             // Details are shown unless the caller passes false.
-            val wallpaperApplied = intent.getBooleanExtra("VISIBLE", true)
-            detailsLayout.visibility = if (wallpaperApplied) View.VISIBLE else View.GONE
+            val showDetails = intent.getBooleanExtra("VISIBLE", true)
+            detailsLayout.visibility = if (showDetails) View.VISIBLE else View.GONE
 
             // Shared-element transitions match views by transition name, so this is keyed to the
             // wallpaper id.
@@ -169,9 +166,9 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
             likesText.text = Wallpaper.formatCount(wallpaperItem.likes)
 
             actionCard.apply {
-                (actionButton as ElasticLayout).setOnClickListener(DownloadClickHandler(this@AiWallpaperActivity, this, 0))
-                (shareButton as ElasticLayout).setOnClickListener(DownloadClickHandler(this@AiWallpaperActivity, this, 1))
-                (favoriteButton as ElasticLayout).setOnClickListener(HomeActionClickListener(this@AiWallpaperActivity, binding, user, 3))
+                applyButton.setOnClickListener(DownloadClickHandler(this@AiWallpaperActivity, this, 0))
+                downloadButton.setOnClickListener(DownloadClickHandler(this@AiWallpaperActivity, this, 1))
+                favoriteButton.setOnClickListener(HomeActionClickListener(this@AiWallpaperActivity, binding, user, 3))
             }
 
             imageContainer.transitionName = wallpaperItem.id.toString()
@@ -187,7 +184,6 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
             // Color.parseColor throws on a malformed string, so every entry must be a valid color.
             // At most the first 8 colors reach the palette; later ones are skipped.
             if (wallpaperItem.colors.isNotEmpty()) {
-                val colorPrimary: String = wallpaperItem.colors[0]
                 val paletteColors = ArrayList<Int>()
                 wallpaperItem.colors.forEach { color ->
                     if (paletteColors.size != 8) paletteColors.add(Color.parseColor(color))
@@ -236,7 +232,7 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
                 TagsResultCallback(this@AiWallpaperActivity, 9)
             )
 
-            applyButton.setOnClickListener(AiWallpaperActionHandler(this@AiWallpaperActivity, 1)::invoke)
+            similarButton.setOnClickListener(AiWallpaperActionHandler(this@AiWallpaperActivity, 1)::invoke)
 
             preview.setOnClickListener(ClickHandler(1, this, this@AiWallpaperActivity))
             editButton.setOnClickListener(ActionClickHandler(1, this, this@AiWallpaperActivity))
@@ -256,15 +252,14 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
         binding.messageText.text = message
         val builder = ViewAnimator.animate(binding.toaster)
         builder.fadeIn()
-        val animator = builder
-        animator.duration(500L)
-        animator.onStart(ToasterCallback(this, 0))
-        animator.onStop(ToasterCallback(this, 1))
+        builder.duration(500L)
+        builder.onStart(ToasterCallback(this, 0))
+        builder.onStop(ToasterCallback(this, 1))
         builder.start()
     }
 
     fun startFavoriteAnimation() {
-        (binding.actionCard.favoriteIcon as ImageView).run {
+        binding.actionCard.favoriteIcon.run {
             // Marks the icon as favourited. The drawable must be an AnimatedVectorDrawable or the
             // cast throws.
             tag = "1"
@@ -327,7 +322,7 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
 
     fun openPreview(
         wallpaper: Wallpaper,
-        shared_element: SharedElement<View, String>,
+        sharedElement: androidx.core.util.Pair<View, String>,
         edit: Boolean
     ) {
         val intent = Intent(this@AiWallpaperActivity, PreviewActivity::class.java)
@@ -342,15 +337,15 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
             ActivityOptions.makeSceneTransitionAnimation(
                 this@AiWallpaperActivity,
                 Pair.create(
-                    shared_element.first as View?,
-                    shared_element.second as String
+                    sharedElement.first,
+                    sharedElement.second as String
                 )
             ).toBundle()
         )
     }
 
     fun setFavoriteIcon(likeIt: Boolean) {
-        (binding.actionCard.favoriteIcon as ImageView).apply {
+        binding.actionCard.favoriteIcon.apply {
             // Resets the icon state whether or not the wallpaper is liked.
             tag = "0"
             if (likeIt) {
@@ -364,6 +359,5 @@ class AiWallpaperActivity : ThemedSharedElementActivity(1) {
 
     companion object {
         const val DEFAULT_POSITION: Int = 0
-        const val INIT_MARKER = 0
     }
 }

@@ -28,10 +28,6 @@ import kotlinx.coroutines.launch
  */
 class CollectionActivity : BillingBaseActivity(), ResponseCallback {
 
-    companion object {
-        const val MODE = 0
-    }
-
     val binding by lazy { ScreenBindingFactory(this, 5).invoke() as PreviewBinding }
 
     lateinit var category: Category
@@ -54,9 +50,9 @@ class CollectionActivity : BillingBaseActivity(), ResponseCallback {
         binding.refreshLayout.setOnRefreshListener(CollectionCallback(this))
         binding.profileButton.setOnClickListener(CollectionClickHandler(this, 0)::invoke)
         binding.searchButton.setOnClickListener(CollectionClickHandler(this, 1)::invoke)
-        binding.header.collectionTab.setOnClickListener(CollectionClickHandler(this, 2)::invoke)
-        binding.header.wallpaperTab.setOnClickListener(CollectionClickHandler(this, 3)::invoke)
-        binding.header.favoritesTab.setOnClickListener(CollectionClickHandler(this, 4)::invoke)
+        binding.bottomBar.collectionTab.setOnClickListener(CollectionClickHandler(this, 2)::invoke)
+        binding.bottomBar.wallpaperTab.setOnClickListener(CollectionClickHandler(this, 3)::invoke)
+        binding.bottomBar.favoritesTab.setOnClickListener(CollectionClickHandler(this, 4)::invoke)
         loadingState.observe(this, CollectionClickHandler(this, 5)::invoke)
         loadWallpapers()
     }

@@ -29,11 +29,6 @@ import com.skydoves.elasticviews.ElasticLayout
  */
 class HomeActivity : BillingBaseActivity() {
 
-    companion object {
-        const val INIT_MARKER = 0
-        const val MODE = 0
-    }
-
     private val bindingLazy = lazy(ScreenBindingFactory(this, 6))
 
     /** Set by the first back press; HomeBottomBarRunnable(this, 1) clears it after two seconds. */

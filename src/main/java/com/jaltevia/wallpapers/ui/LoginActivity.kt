@@ -1,6 +1,5 @@
 package com.jaltevia.wallpapers.ui
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -31,14 +30,9 @@ import com.jaltevia.wallpapers.data.models.User
  */
 class LoginActivity : BillingBaseActivity() {
 
-    companion object {
-        const val MODE = 0
-    }
-
     val binding by lazy { ScreenBindingFactory(this, 7).invoke() as ActivityLoginBinding }
 
     val RC_SIGN_IN = 9001
-    val mContext: Context = this
     val mAuth: FirebaseAuth = FirebaseAuth.getInstance()
     lateinit var oneTapClient: SignInClient
     lateinit var signInRequest: BeginSignInRequest

@@ -10,10 +10,6 @@ import bindings.ActionBinding
  */
 class PirateActivity : ThemedTransitionActivity(0) {
 
-    companion object {
-        const val MODE = 0
-    }
-
     val binding by lazy { ScreenBindingFactory(this, 8).invoke() as ActionBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {

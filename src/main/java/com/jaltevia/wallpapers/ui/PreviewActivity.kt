@@ -148,7 +148,7 @@ class PreviewActivity : ThemedSharedElementActivity(0) {
 
     /** Shows [message] in the toaster, which fades in and, 2.5 s later, out (ToasterVisibility). */
     fun showTitle(message: String) {
-        binding.label.text = message
+        binding.messageText.text = message
         ViewAnimator.animate(binding.toaster)
             .fadeIn()
             .duration(500L)
@@ -158,8 +158,6 @@ class PreviewActivity : ThemedSharedElementActivity(0) {
     }
 
     companion object {
-        const val INIT_MARKER = 0
-
         /** Animates [card]'s corner radius to [radius] (AnimationUpdateListener kind 2). */
         @JvmStatic
         fun animateCardRadius(activity: PreviewActivity, card: MaterialCardView, radius: Float) {

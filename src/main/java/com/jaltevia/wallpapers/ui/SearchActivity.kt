@@ -33,11 +33,6 @@ import com.jaltevia.wallpapers.data.response.WallpaperResponse
  */
 class SearchActivity : ThemedTransitionActivity(0), ResponseCallback {
 
-    companion object {
-        const val INIT_MARKER = 0
-        const val MODE = 0
-    }
-
     val binding by lazy { ScreenBindingFactory(this, 9).invoke() as MainBinding }
 
     @JvmField
@@ -62,9 +57,9 @@ class SearchActivity : ThemedTransitionActivity(0), ResponseCallback {
         binding.filterButton.setOnClickListener(SearchClickHandler(this, 0)::invoke)
         binding.profileButton.setOnClickListener(SearchClickHandler(this, 2)::invoke)
         binding.searchButton.setOnClickListener(SearchClickHandler(this, 3)::invoke)
-        binding.toolbar.collectionTab.setOnClickListener(SearchClickHandler(this, 4)::invoke)
-        binding.toolbar.wallpaperTab.setOnClickListener(SearchClickHandler(this, 5)::invoke)
-        binding.toolbar.favoritesTab.setOnClickListener(SearchClickHandler(this, 6)::invoke)
+        binding.bottomBar.collectionTab.setOnClickListener(SearchClickHandler(this, 4)::invoke)
+        binding.bottomBar.wallpaperTab.setOnClickListener(SearchClickHandler(this, 5)::invoke)
+        binding.bottomBar.favoritesTab.setOnClickListener(SearchClickHandler(this, 6)::invoke)
         for (id in intArrayOf(R.id.android_blue, R.id.android_green, R.id.daffodil, R.id.desert, R.id.frosting,
                 R.id.glacier, R.id.lemon_lime, R.id.poppy, R.id.ukraine_yellow)) {
             val swatch = binding.root.findViewById<MaterialCardView>(id)!!

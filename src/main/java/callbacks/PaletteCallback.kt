@@ -4,7 +4,7 @@ import androidx.palette.graphics.Palette
 import app.wallpaper.ui.WallpaperLoader
 
 /** Palette result (kind 8): hands the generated palette to the WallpaperLoader [target]. */
-class DecodeCallback(val target: Any, val kind: Int) : Palette.PaletteAsyncListener {
+class PaletteCallback(val target: Any, val kind: Int) : Palette.PaletteAsyncListener {
 
     override fun onGenerated(palette: Palette?) {
         (target as WallpaperLoader).onPaletteLoaded(palette)

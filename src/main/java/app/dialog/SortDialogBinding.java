@@ -17,7 +17,7 @@ import bindings.ViewFinder;
  * popular or random; a row's first child is a MaterialCardView holding the tick ImageView. card is
  * the first row's card, whose stroke width is the unselected one.
  */
-public final class CategoryListHolder {
+public final class SortDialogBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -27,7 +27,7 @@ public final class CategoryListHolder {
     @NonNull
     public final ElasticImageView closeButton;
 
-    private CategoryListHolder(@NonNull LinearLayout root,
+    private SortDialogBinding(@NonNull LinearLayout root,
                                @NonNull LinearLayout container,
                                @NonNull MaterialCardView card,
                                @NonNull ElasticImageView closeButton) {
@@ -39,11 +39,11 @@ public final class CategoryListHolder {
 
     /** Inflated detached, for a Dialog's content view. */
     @NonNull
-    public static CategoryListHolder inflate(@NonNull LayoutInflater inflater) {
+    public static SortDialogBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_sort, null, false);
         LinearLayout container = ViewFinder.require(root, R.id.container);
         MaterialCardView card = ViewFinder.require(root, R.id.card);
         ElasticImageView closeButton = ViewFinder.require(root, R.id.close);
-        return new CategoryListHolder((LinearLayout) root, container, card, closeButton);
+        return new SortDialogBinding((LinearLayout) root, container, card, closeButton);
     }
 }

@@ -14,7 +14,7 @@ import com.jaltevia.wallpapers.ui.SearchActivity
  * CollectionFragment, kind 12 a page of search results to a SearchActivity. Both keep the page's
  * response (for its nextPageUrl) and release the paging lock.
  */
-class CategoryBinding(val target: Any, val kind: Int) : ResponseCallback {
+class NextPageCallback(val target: Any, val kind: Int) : ResponseCallback {
 
     override fun onSuccess(result: Any) {
         when (kind) {
@@ -26,7 +26,7 @@ class CategoryBinding(val target: Any, val kind: Int) : ResponseCallback {
                 updatedList.addAll(fragment.collectionAdapter.differ.currentList)
                 updatedList.addAll(response.data)
                 fragment.collectionAdapter.differ.submitList(updatedList)
-                fragment.endReached = false
+                fragment.isLoading = false
             }
 
             else -> {

@@ -13,7 +13,7 @@ import com.skydoves.elasticviews.ElasticImageView;
 import bindings.ViewFinder;
 
 /** The sale dialog (dialog_sale): option starts the lifetime purchase, close dismisses. */
-public final class AppBarBinding {
+public final class SaleDialogBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -21,7 +21,7 @@ public final class AppBarBinding {
     @NonNull
     public final MaterialButton option;
 
-    private AppBarBinding(@NonNull LinearLayout root, @NonNull ElasticImageView close, @NonNull MaterialButton option) {
+    private SaleDialogBinding(@NonNull LinearLayout root, @NonNull ElasticImageView close, @NonNull MaterialButton option) {
         this.root = root;
         this.close = close;
         this.option = option;
@@ -29,10 +29,10 @@ public final class AppBarBinding {
 
     /** Inflated detached, for a Dialog's content view. */
     @NonNull
-    public static AppBarBinding inflate(@NonNull LayoutInflater inflater) {
+    public static SaleDialogBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_sale, null, false);
         ElasticImageView close = ViewFinder.require(root, R.id.close);
         MaterialButton option = ViewFinder.require(root, R.id.option);
-        return new AppBarBinding((LinearLayout) root, close, option);
+        return new SaleDialogBinding((LinearLayout) root, close, option);
     }
 }
