@@ -36,8 +36,8 @@ class DownloadClickHandler(
                 // repeat taps during the delay.
                 binding.applyButton.isClickable = false
                 val mainHandler = Handler(Looper.getMainLooper())
-                val actionHandler = DelayedActionRunnable(activity, binding, 1)
-                mainHandler.postDelayed(actionHandler, 1500)
+                val actionRunnable = DelayedActionRunnable(activity, binding, 1)
+                mainHandler.postDelayed(actionRunnable, 1500)
             }
             else -> {
                 val rootView = activity.binding.root
@@ -64,8 +64,8 @@ class DownloadClickHandler(
                 icon.start()
                 binding.downloadButton.isClickable = false
                 val mainHandler = Handler(Looper.getMainLooper())
-                val actionHandler = DelayedActionRunnable(activity, binding, 0)
-                mainHandler.postDelayed(actionHandler, 1250)
+                val actionRunnable = DelayedActionRunnable(activity, binding, 0)
+                mainHandler.postDelayed(actionRunnable, 1250)
             }
         }
     }

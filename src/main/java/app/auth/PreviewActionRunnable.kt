@@ -37,20 +37,18 @@ class PreviewActionRunnable(
 
     private fun downloadWallpaper() {
         val wallpaper = activity.wallpaperItem
-        val downloadConstant = "downloads"
-        WallpaperHelper.countEvent(downloadConstant, wallpaper)
+        WallpaperHelper.countEvent("downloads", wallpaper)
         activity.showTitle("Downloading wallpaper.")
-        val downloadService = Context.DOWNLOAD_SERVICE
-        val downloadManager = activity.getSystemService(downloadService) as DownloadManager
+        val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val extension = wallpaper.image.getExtension()
-        val pattern1 = activity.getString(R.string.time_pattern)
-        val formatter = SimpleDateFormat(pattern1, Locale.getDefault())
+        val timePattern = activity.getString(R.string.time_pattern)
+        val formatter = SimpleDateFormat(timePattern, Locale.getDefault())
         val timestamp = formatter.format(Date())
-        val pattern2 = activity.getString(R.string.save_pattern)
+        val savePattern = activity.getString(R.string.save_pattern)
         // The filename is save_pattern, then the timestamp, then "." and the extension. For an
         // extension of "jpg", the name ends in ".jpg". The timestamp follows the device's default
         // locale.
-        val filename = "$pattern2$timestamp.$extension"
+        val filename = "$savePattern$timestamp.$extension"
         val uri = Uri.parse(wallpaper.image)
         val request = DownloadManager.Request(uri)
         // The file goes under Pictures/<app name>/ in shared external storage.

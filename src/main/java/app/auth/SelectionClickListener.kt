@@ -17,7 +17,7 @@ import com.jaltevia.wallpapers.ui.PreviewActivity
 import com.jaltevia.wallpapers.ui.SearchActivity
 import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
-import runnables.DelayedSelectionReset
+import runnables.ApplySelectionRunnable
 
 /**
  * One listener type serves four screens. actionId fixes the expected pair: 0 is
@@ -66,10 +66,10 @@ class SelectionClickListener(
                 val icon = tick.drawable as AnimatedVectorDrawable
                 icon.start()
                 val mainHandler = Handler(Looper.getMainLooper())
-                // The reset runs 750 ms later on the main thread, after the tick animation has
-                // started. Each branch passes its own code to DelayedSelectionReset: 5, 6, 7 or 8.
-                val selectionHandler = DelayedSelectionReset(view, activityInstance, dialog, 5)
-                mainHandler.postDelayed(selectionHandler, 750)
+                // The choice runs 750 ms later on the main thread, after the tick animation has
+                // started. Each branch passes its own code to ApplySelectionRunnable: 5, 6, 7 or 8.
+                val selectionRunnable = ApplySelectionRunnable(view, activityInstance, dialog, 5)
+                mainHandler.postDelayed(selectionRunnable, 750)
             }
             1 -> {
                 view as ViewGroup
@@ -95,8 +95,8 @@ class SelectionClickListener(
                 val icon = tick.drawable as AnimatedVectorDrawable
                 icon.start()
                 val mainHandler = Handler(Looper.getMainLooper())
-                val selectionHandler = DelayedSelectionReset(view, activityInstance, dialog, 6)
-                mainHandler.postDelayed(selectionHandler, 750)
+                val selectionRunnable = ApplySelectionRunnable(view, activityInstance, dialog, 6)
+                mainHandler.postDelayed(selectionRunnable, 750)
             }
             2 -> {
                 view as ViewGroup
@@ -120,8 +120,8 @@ class SelectionClickListener(
                 val icon = tick.drawable as AnimatedVectorDrawable
                 icon.start()
                 val mainHandler = Handler(Looper.getMainLooper())
-                val selectionHandler = DelayedSelectionReset(view, activityInstance, dialog, 7)
-                mainHandler.postDelayed(selectionHandler, 750)
+                val selectionRunnable = ApplySelectionRunnable(view, activityInstance, dialog, 7)
+                mainHandler.postDelayed(selectionRunnable, 750)
             }
             else -> {
                 view as ViewGroup
@@ -145,8 +145,8 @@ class SelectionClickListener(
                 val icon = tick.drawable as AnimatedVectorDrawable
                 icon.start()
                 val mainHandler = Handler(Looper.getMainLooper())
-                val selectionHandler = DelayedSelectionReset(view, activityInstance, dialog, 8)
-                mainHandler.postDelayed(selectionHandler, 750)
+                val selectionRunnable = ApplySelectionRunnable(view, activityInstance, dialog, 8)
+                mainHandler.postDelayed(selectionRunnable, 750)
             }
         }
     }

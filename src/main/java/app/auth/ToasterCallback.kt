@@ -12,15 +12,15 @@ class ToasterCallback(
     private val actionId: Int
 ): AnimationListener.Stop, AnimationListener.Start {
     /**
-     * With actionId 1 the toaster is hidden 2500 ms later through DelayedScreenTask with code 18. Any other
-     * value hides it at once.
+     * With actionId 1 the toaster is hidden 2500 ms later through DelayedScreenTask with code 18.
+     * Any other value hides it at once.
      */
     override fun onStop() {
         when (actionId) {
             1 -> {
                 val mainHandler = Handler(Looper.getMainLooper())
-                val dismissHandler = DelayedScreenTask(activity, 18)
-                mainHandler.postDelayed(dismissHandler, 2500)
+                val dismissRunnable = DelayedScreenTask(activity, 18)
+                mainHandler.postDelayed(dismissRunnable, 2500)
             }
             else -> {
                 activity.binding.toaster.visibility = View.GONE

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * stores the home sort and reloads the Wallpapers tab, and any other code stores the search sort and
  * runs the search again (rows latest, oldest, popular, random).
  */
-class DelayedSelectionReset(
+class ApplySelectionRunnable(
     private val row: ViewGroup,
     private val activity: Any,
     private val dialog: Dialog,
