@@ -15,7 +15,7 @@ import com.jaltevia.wallpapers.ui.SplashAPIActivity
 import app.ui.collection.WallpaperFavoritesFragment
 import java.util.ArrayList
 import com.google.gson.Gson
-import ab.LogFormatter
+import app.network.LogFormatter
 
 class MultiCallback(payload: Any?, @JvmField val kind: Int) : ParsedRequestListener<Any>, ResponseCallback {
 

@@ -1,6 +1,5 @@
 package app.network
 
-import ab.LogFormatter
 import callbacks.ResponseCallback
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.ParsedRequestListener

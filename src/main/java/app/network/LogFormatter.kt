@@ -1,4 +1,4 @@
-package ab
+package app.network
 
 import android.util.Log
 
